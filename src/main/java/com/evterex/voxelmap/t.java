@@ -1,0 +1,228 @@
+package com.evterex.voxelmap;
+
+import com.mojang.authlib.minecraft.MinecraftProfileTexture;
+import com.mojang.authlib.minecraft.MinecraftProfileTexture$Type;
+import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
+import com.evterex.voxelmap.interfaces.IWaypointManager;
+import com.evterex.voxelmap.util.A;
+import com.evterex.voxelmap.util.b;
+import com.evterex.voxelmap.util.z;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.aht;
+import unnamed.bcf;
+import unnamed.bcl;
+import unnamed.bwe;
+import unnamed.bwg;
+import unnamed.bwh;
+import unnamed.em;
+import unnamed.iq;
+
+public final class t extends AbstractVoxelMap implements bwh {
+    private m mapOptions = null;
+    private r radarOptions = null;
+    private com.evterex.voxelmap.b.u mapTextures = null;
+    private com.evterex.voxelmap.interfaces.k mapRenderer = null;
+    private com.evterex.voxelmap.interfaces.n optionalModule = null;
+    private com.evterex.voxelmap.b.p mapUpdater = null;
+    private com.evterex.voxelmap.interfaces.f mapCache = null;
+    private com.evterex.voxelmap.interfaces.h mapWorker = null;
+    private IWaypointManager waypointManager = null;
+    private com.evterex.voxelmap.interfaces.i mapInfo = null;
+    private aht currentWorld;
+    private bcl worldSettings = null;
+    // true when the LiteMod entry class is not available
+    private boolean liteModMissing = !com.evterex.voxelmap.c.d.do__14("com.evterex.voxelmap.litemod.LiteModVoxelMap");
+
+    public t(boolean textureAtlas, boolean offline) {
+        // Set before any component below receives this instance.
+        do_ = this;
+        z.do__3 = bcf.z().N();
+        boolean voxelMapServerResources = bcf.z().O().a().contains("voxelmap");
+        // The voxelmap resource domain is added by hand only when the resource manager lacks it.
+        if (!voxelMapServerResources) {
+            b res = new b("voxelmap");
+            // resource pack list of the game instance, read by reflection
+            List resourcePackList = (List) com.evterex.voxelmap.c.d.do__7(bcf.z(), bcf.class, List.class, 1);
+            resourcePackList.add(res);
+            bcf.z().f();
+            System.out.println("Manually adding voxelmap domain to resource manager!");
+        }
+
+        mapOptions = new m();
+        mapOptions.do__2 = true;
+        radarOptions = new r();
+        mapOptions.do__2(radarOptions);
+        mapTextures = new com.evterex.voxelmap.b.u();
+        mapOptions.do__2(mapTextures);
+        com.evterex.voxelmap.util.d.do_();
+        mapWorker = new b_2(this);
+        waypointManager = new u(this);
+        mapInfo = new com.evterex.voxelmap.util.q(this);
+        mapUpdater = new com.evterex.voxelmap.b.p(this);
+        mapOptions.do__3();
+
+        // A failure here is tolerated; optionalModule stays null, and callers such as a(bwg) and
+        // do__5 must allow for that.
+        try {
+            optionalModule = new o(this);
+        } catch (Exception e) {
+            optionalModule = null;
+        }
+
+        mapRenderer = new l(this);
+        mapCache = new a_2();
+        bwe res = (bwe) bcf.z().O();
+        res.a(this);
+    }
+
+    public final void a(bwg resourceManager) {
+        waypointManager.do__11(resourceManager);
+        if (optionalModule != null) {
+            optionalModule.do_(resourceManager);
+        }
+
+        mapWorker.do__4();
+    }
+
+    public final void do__12(bcf minecraft) {
+        if (liteModMissing) {
+            // Read by reflection only on the first call and cached after that.
+            if (worldSettings == null) {
+                worldSettings = (bcl) com.evterex.voxelmap.c.d.do__7(bcf.z(), bcf.class, bcl.class, 0);
+            }
+
+            // With no LiteMod entry class, this method drives the per-world update itself.
+            if (worldSettings.b > 0) {
+                do__13(minecraft, true);
+            }
+        }
+
+        mapRenderer.do__4(minecraft);
+    }
+
+    public final void do__13(bcf minecraft, boolean ignore) {
+        // Detects any change of world in either direction: null to a world, a world to null, or
+        // one world to another. When both are null, nothing below runs.
+        if (A.do__2() != null && !A.do__2().equals(currentWorld) || currentWorld != null && !currentWorld.equals(A.do__2())) {
+            currentWorld = A.do__2();
+            if (currentWorld == null) {
+                waypointManager.for__2();
+            } else {
+                // Runs before the packets are sent; it takes this instance's lock, shared with
+                // if_.
+                do__10("", false);
+                // Each payload is a fresh 4-byte buffer holding one int, so the two channels never
+                // share a buffer.
+                ByteBuf bb = Unpooled.buffer(4);
+                bb.writeInt(42);
+                em buffer = new em(bb);
+                iq packet = new iq("world_id", buffer);
+                minecraft.h.d.a(packet);
+                bb = Unpooled.buffer(4);
+                bb.writeInt(43);
+                buffer = new em(bb);
+                packet = new iq("world_info", buffer);
+                minecraft.h.d.a(packet);
+                minecraft.h.o();
+                Map map = minecraft.Y().a(minecraft.h.cK());
+                // The skin is only requested when the profile's texture map has a SKIN entry.
+                if (map.containsKey(MinecraftProfileTexture$Type.SKIN)) {
+                    minecraft.Y().a((MinecraftProfileTexture) map.get(MinecraftProfileTexture$Type.SKIN), MinecraftProfileTexture$Type.SKIN);
+                }
+
+                waypointManager.do_();
+                // One world value derived from the world's s field feeds both the waypoint manager
+                // and map info, so they stay in step.
+                int world = com.evterex.voxelmap.util.q.do__6(currentWorld.s);
+                waypointManager.do__8(world);
+                mapInfo.do__3(world);
+                mapRenderer.do__3(currentWorld);
+            }
+
+            // Runs on every change, including when the world becomes null.
+            mapUpdater.do__2(currentWorld);
+        }
+
+        // These two run on every call, whether or not the world changed.
+        mapRenderer.if__3(ignore);
+        mapUpdater.do__3(minecraft);
+    }
+
+    public final void do__14(String name) {
+        waypointManager.do__2(name);
+    }
+
+    @Override
+    public final m do_() {
+        return mapOptions;
+    }
+
+    @Override
+    public final r do__2() {
+        return radarOptions;
+    }
+
+    @Override
+    public final com.evterex.voxelmap.b.u do__3() {
+        return mapTextures;
+    }
+
+    @Override
+    public final com.evterex.voxelmap.interfaces.k do__4() {
+        return mapRenderer;
+    }
+
+    @Override
+    public final com.evterex.voxelmap.interfaces.f do__11() {
+        return mapCache;
+    }
+
+    @Override
+    public final com.evterex.voxelmap.interfaces.n do__5() {
+        return optionalModule;
+    }
+
+    @Override
+    public final com.evterex.voxelmap.interfaces.h do__6() {
+        return mapWorker;
+    }
+
+    @Override
+    public final IWaypointManager getWaypointManager() {
+        return waypointManager;
+    }
+
+    @Override
+    public final com.evterex.voxelmap.interfaces.i do__7() {
+        return mapInfo;
+    }
+
+    @Override
+    public final com.evterex.voxelmap.interfaces.m do__8() {
+        return mapUpdater;
+    }
+
+    @Override
+    public final void do__9(boolean nameTags, boolean hideSneaky, boolean radarAllowed, boolean cavesAllowed) {
+        radarOptions.do__3 = nameTags;
+        radarOptions.if__2 = hideSneaky;
+        radarOptions.for__2 = radarAllowed;
+        mapOptions.do__4 = cavesAllowed;
+    }
+
+    @Override
+    public final synchronized void do__10(String name, boolean addTemporary) {
+        waypointManager.do__6(name, addTemporary);
+    }
+
+    @Override
+    public final synchronized void if_(String name) {
+        waypointManager.if__3(name);
+    }
+}
