@@ -29,7 +29,7 @@ public final class t extends AbstractVoxelMap implements bwh {
     private com.evterex.voxelmap.b.u mapTextures = null;
     private com.evterex.voxelmap.interfaces.k mapRenderer = null;
     private com.evterex.voxelmap.interfaces.n optionalModule = null;
-    private com.evterex.voxelmap.b.p mapUpdater = null;
+    private com.evterex.voxelmap.b.TileManager mapUpdater = null;
     private com.evterex.voxelmap.interfaces.f mapCache = null;
     private com.evterex.voxelmap.interfaces.h mapWorker = null;
     private IWaypointManager waypointManager = null;
@@ -64,7 +64,7 @@ public final class t extends AbstractVoxelMap implements bwh {
         mapWorker = new b_2(this);
         waypointManager = new u(this);
         mapInfo = new com.evterex.voxelmap.util.q(this);
-        mapUpdater = new com.evterex.voxelmap.b.p(this);
+        mapUpdater = new com.evterex.voxelmap.b.TileManager(this);
         mapOptions.do__3();
 
         // A failure here is tolerated; optionalModule stays null, and callers such as a(bwg) and

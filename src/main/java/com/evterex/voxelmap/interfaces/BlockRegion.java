@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.aig;
 import unnamed.bcf;
@@ -314,7 +315,7 @@ public class BlockRegion {
 			case 2977: //NORMALIZE
 				bni.B();
 			    return;
-		    case GL11.GL_RESCALE_NORMAL:
+		    case GL12.GL_RESCALE_NORMAL:
 		      bni.D();
 		      return;
 			case GL11.GL_TEXTURE_2D:
@@ -349,7 +350,7 @@ public class BlockRegion {
 			case 2977: //NORMALIZE
 				bni.C();
 			    return;
-	        case GL11.GL_RESCALE_NORMAL:
+	        case GL12.GL_RESCALE_NORMAL:
 	      	        bni.E();
 	      	        return;
 			case GL11.GL_TEXTURE_2D:

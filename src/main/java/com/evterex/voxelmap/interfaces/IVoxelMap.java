@@ -8,29 +8,29 @@ import com.evterex.voxelmap.r;
  * components below.
  */
 public interface IVoxelMap {
-    com.evterex.voxelmap.m getMap();
+    com.evterex.voxelmap.m do_();
 
-    r getRenderer();
+    r do__2();
 
-    u getWorldData();
+    u do__3();
 
-    k getOptions();
+    k do__4();
 
-    n getSettings();
+    n do__5();
 
-    h getRadar();
+    h do__6();
 
     IWaypointManager getWaypointManager();
 
-    i getMapSettings();
+    i do__7();
 
-    m getColorManager();
+    m do__8();
 
-    void setFlags(boolean showUnderMenus, boolean zoom, boolean mobs, boolean chat);
+    void do__9(boolean showUnderMenus, boolean zoom, boolean mobs, boolean chat);
 
-    void setOption(String name, boolean value);
+    void do__10(String name, boolean value);
 
-    void loadSetting(String name);
+    void if_(String name);
 
-    f getTextureCache();
+    f do__11();
 }

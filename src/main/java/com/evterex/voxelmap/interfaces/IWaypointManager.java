@@ -18,7 +18,7 @@ public interface IWaypointManager {
 
     void deleteWaypoint(Waypoint point);
 
-    void loadWaypoints();
+    void do_();
 
     void addWaypoint(Waypoint waypoint);
 
@@ -28,35 +28,35 @@ public interface IWaypointManager {
 
     void update();
 
-    void setWorldName(String worldname);
+    void do__2(String worldname);
 
-    String getWorldName();
+    String do__3();
 
     HashSet<String> getWorldNames();
 
-    boolean isEnabled();
+    boolean if__2();
 
-    boolean isSaving();
+    boolean do__5();
 
-    void setWaypointVisibility(String subworldName, boolean visible);
+    void do__6(String subworldName, boolean visible);
 
     void removeWaypointSet(String subworldName);
 
     void renameWaypoint(String subworldName, String newName);
 
-    void selectSet(String subworldName);
+    void if__3(String subworldName);
 
-    void setMinimapSize(int size);
+    void do__8(int size);
 
-    void resetSettings();
+    void for__2();
 
     void setHidden(boolean hide);
 
-    String getMapName();
+    String if__4();
 
-    void setScale(float scaleIn);
+    void do__10(float scaleIn);
 
-    void setMapSettings(bwg mapSettingsIn);
+    void do__11(bwg mapSettingsIn);
 
     com.evterex.voxelmap.c.h getColorSet();
 

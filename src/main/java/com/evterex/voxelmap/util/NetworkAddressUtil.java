@@ -1,7 +1,5 @@
 package com.evterex.voxelmap.util;
 
-import com.evterex.voxelmap.b.A;
-
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
@@ -24,8 +22,8 @@ public final class NetworkAddressUtil
      */
     public static void collectLocalAddresses() throws SocketException
     {
-        A.do__5 = new ArrayList<InetAddress>();
-        A.if_ = new ArrayList<InetAddress>();
+        localAddresses = new ArrayList<InetAddress>();
+        localMasks = new ArrayList<InetAddress>();
         for (Enumeration<NetworkInterface> interfaceEnum = NetworkInterface.getNetworkInterfaces(); interfaceEnum.hasMoreElements(); )
         {
             try
@@ -44,11 +42,11 @@ public final class NetworkAddressUtil
                                 {
                                     // An address is added only when its mask could be built,
                                     // keeping both lists the same length.
-                                    InetAddress mask = A.do__2(addr.getNetworkPrefixLength());
+                                    InetAddress mask = prefixToMask(addr.getNetworkPrefixLength());
                                     if (mask != null)
                                     {
-                                        A.do__5.add(address);
-                                        A.if_.add(mask);
+                                        localAddresses.add(address);
+                                        localMasks.add(mask);
                                     }
                                 }
                             }
@@ -125,10 +123,10 @@ public final class NetworkAddressUtil
             byte[] localbytes;
             byte[] maskbytes;
 
-            for (int i = 0; i < A.do__5.size(); i++)
+            for (int i = 0; i < localAddresses.size(); i++)
             {
-                InetAddress local = A.do__5.get(i);
-                InetAddress mask = A.if_.get(i);
+                InetAddress local = localAddresses.get(i);
+                InetAddress mask = localMasks.get(i);
 
                 remote = local.getAddress();
                 localbytes = numericAddress.getAddress();

@@ -1,0 +1,6 @@
+package com.evterex.voxelmap;
+
+public final class a_2 implements com.evterex.voxelmap.interfaces.f {
+    public final void do_() {
+    }
+}

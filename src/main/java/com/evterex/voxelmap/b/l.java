@@ -1,0 +1,6 @@
+package com.evterex.voxelmap.b;
+
+import unnamed.bho;
+
+public class l extends bho {
+}

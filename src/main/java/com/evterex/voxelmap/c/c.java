@@ -1,0 +1,4 @@
+package com.evterex.voxelmap.c;
+
+public final class c {
+}

@@ -1,0 +1,7 @@
+package com.evterex.voxelmap.c;
+
+public final class f {
+    public static String for_(String name) {
+        return name;
+    }
+}

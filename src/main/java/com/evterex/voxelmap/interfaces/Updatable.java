@@ -1,8 +1,0 @@
-package com.evterex.voxelmap.interfaces;
-
-/**
- * Single call with no arguments and no result.
- */
-public interface Updatable {
-    public void update();
-}

@@ -1,0 +1,8 @@
+package com.evterex.voxelmap.interfaces;
+
+/**
+ * Single call with no arguments and no result.
+ */
+public interface f {
+    public void do_();
+}

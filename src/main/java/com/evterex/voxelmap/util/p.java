@@ -1,0 +1,4 @@
+package com.evterex.voxelmap.util;
+
+public final class p {
+}

@@ -1,0 +1,18 @@
+// Stand-in for authlib's profile texture (a skin or cape address).
+package com.mojang.authlib.minecraft;
+
+public class MinecraftProfileTexture {
+    private final String url;
+
+    public MinecraftProfileTexture(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getHash() {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+}

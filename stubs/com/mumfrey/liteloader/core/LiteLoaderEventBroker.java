@@ -1,0 +1,16 @@
+// Stand-in for LiteLoader's event broker; only its return-value holder is used.
+package com.mumfrey.liteloader.core;
+
+public class LiteLoaderEventBroker {
+    public static class ReturnValue<T> {
+        private T value;
+
+        public T get() {
+            return value;
+        }
+
+        public void set(T value) {
+            this.value = value;
+        }
+    }
+}

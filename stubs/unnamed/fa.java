@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.10.2's plain chat text component.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class fa implements eu {
+    private final String text;
+    private final List<eu> siblings = new ArrayList<eu>();
+    private ez style = new ez();
+
+    public fa(String text) {
+        this.text = text;
+    }
+
+    public String e() {
+        return text;
+    }
+
+    public String c() {
+        StringBuilder all = new StringBuilder(text);
+        for (eu sibling : siblings) {
+            all.append(sibling.c());
+        }
+        return all.toString();
+    }
+
+    public List<eu> a() {
+        return siblings;
+    }
+
+    public eu a(eu sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    public ez b() {
+        return style;
+    }
+
+    public eu a(ez style) {
+        this.style = style;
+        return this;
+    }
+}
