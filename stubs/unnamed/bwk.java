@@ -42,6 +42,11 @@ public class bwk implements bwe {
         listener.a(this);
     }
 
+    /** Forgets the listeners of an earlier start of the game. */
+    public void clearListeners() {
+        listeners.clear();
+    }
+
     /** Replaces the packs and reloads every listener. */
     public void a(List<bwi> newPacks) {
         packs.clear();
