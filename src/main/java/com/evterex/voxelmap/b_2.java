@@ -6,51 +6,164 @@ import com.evterex.voxelmap.util.H;
 import java.awt.image.BufferedImage;
 
 import unnamed.aht;
+import unnamed.aig;
+import unnamed.ajt;
 import unnamed.arc;
+import unnamed.axe;
 
+/**
+ * Block colours from the game's map colour of each state (by util.h state id), biome tint for the
+ * blocks that take one, and the colour arithmetic the persistent map draws with. Water and ice are
+ * translucent so the ground below shows through.
+ */
 public final class b_2 implements com.evterex.voxelmap.interfaces.h {
+    private final t master;
+    private volatile int[] colors;
+    private int translucentAlpha = 0xB0;
+
     public b_2(t master) {
+        this.master = master;
+        build();
     }
 
+    private void build() {
+        com.evterex.voxelmap.util.h.init();
+        colors = new int[65536];
+    }
+
+    /** Rebuilds on a resource reload and has the map drawn again. */
     public final void do__4() {
+        build();
+        master.do__11().do_();
     }
 
+    /** The colour of every state id, one pixel each, row by row. */
     public final BufferedImage getImage() {
-        return null;
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
+        for (int id = 0; id < 65536; id++) {
+            image.setRGB(id & 255, id >> 8, color(id));
+        }
+        return image;
     }
 
-    public final BufferedImage getImageFor(arc pos) {
-        return null;
+    public final BufferedImage getImageFor(arc state) {
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 0, color(com.evterex.voxelmap.util.h.do__2(state)));
+        return image;
     }
 
     public final boolean isReady() {
-        return true;
+        return colors != null;
     }
 
-    public final int if_(int height, int depth) {
-        return 0;
+    /** Blends the first colour over the second by the first's alpha. */
+    public final int if_(int top, int bottom) {
+        int alpha = top >>> 24;
+        int below = (bottom >>> 24) * (255 - alpha) / 255;
+        int blended = alpha + below;
+        if (blended == 0) {
+            return 0;
+        }
+        int color = blended << 24;
+        for (int shift = 0; shift < 24; shift += 8) {
+            int channel = ((top >> shift & 255) * alpha + (bottom >> shift & 255) * below) / blended;
+            color |= channel << shift;
+        }
+        return color;
     }
 
-    public final int do_(int height, int depth) {
-        return 0;
+    /** Multiplies the colour channels; the first colour's alpha is kept. */
+    public final int do_(int color, int multiplier) {
+        int product = color & 0xFF000000;
+        for (int shift = 0; shift < 24; shift += 8) {
+            product |= (color >> shift & 255) * (multiplier >> shift & 255) / 255 << shift;
+        }
+        return product;
     }
 
-    public final int do__8(H region, int overworld) {
-        return 0;
+    /** The state's colour without biome tint. */
+    public final int do__8(H pos, int stateId) {
+        return color(stateId);
     }
 
-    public final int do__9(H region, int blockX, int blockZ) {
-        return 0;
+    /**
+     * The state's colour for biome tinting: for a block that takes a tint in a known biome, a grey
+     * as bright as its map colour, which the tint from do__10 then colours.
+     */
+    public final int do__9(H pos, int stateId, int biomeId) {
+        int color = color(stateId);
+        if (tint(com.evterex.voxelmap.util.h.do__3(stateId).t()) == 0 || aig.b(biomeId) == null) {
+            return color;
+        }
+        int grey = Math.max(color >> 16 & 255, Math.max(color >> 8 & 255, color & 255));
+        return color & 0xFF000000 | grey * 0x010101;
     }
 
     public final void setAlpha(int alpha) {
+        translucentAlpha = alpha;
+        colors = new int[65536];
     }
 
+    /** The air colour. */
     public final int do__2() {
-        return 0;
+        return color(com.evterex.voxelmap.util.h.airStateId);
     }
 
-    public final int do__10(a playerPos, aht mode, arc pos, int overworld, H viewArea, H viewAreaExt, int yStart, int xAdjust, int zAdjust) {
-        return -1;
+    /**
+     * The biome tint of the block at pos, averaged over the biomes of the columns around it in the
+     * region grid, so tints blend across biome borders; -1 for a block that takes no tint.
+     */
+    public final int do__10(a grid, aht world, arc state, int stateId, H pos, H regionPos, int x, int z, int scale) {
+        int kind = tint(state.t());
+        int localX = (pos.p() - x) / Math.max(1, scale);
+        int localZ = (pos.r() - z) / Math.max(1, scale);
+        if (kind == 0 || aig.b(grid.class__2(localX, localZ)) == null) {
+            return -1;
+        }
+        int red = 0;
+        int green = 0;
+        int blue = 0;
+        int count = 0;
+        for (int nearX = Math.max(0, localX - 1); nearX <= Math.min(grid.do_() - 1, localX + 1); nearX++) {
+            for (int nearZ = Math.max(0, localZ - 1); nearZ <= Math.min(grid.if_() - 1, localZ + 1); nearZ++) {
+                aig biome = aig.b(grid.class__2(nearX, nearZ));
+                if (biome != null) {
+                    int color = kind == 1 ? biome.b(pos) : biome.c(pos);
+                    red += color >> 16 & 255;
+                    green += color >> 8 & 255;
+                    blue += color & 255;
+                    count++;
+                }
+            }
+        }
+        if (count == 0) {
+            return -1;
+        }
+        return 0xFF000000 | red / count << 16 | green / count << 8 | blue / count;
+    }
+
+    /** 0 no tint, 1 the biome's grass colour, 2 its foliage colour. */
+    private static int tint(ajt block) {
+        // util.h's set of plants and water; water and lily pads keep their own map colour.
+        if (!com.evterex.voxelmap.util.h.replaceableBlocks.contains(block) || block == com.evterex.voxelmap.util.h.water
+                || block == com.evterex.voxelmap.util.h.flowingWater || block == com.evterex.voxelmap.util.h.waterlily) {
+            return 0;
+        }
+        return block == com.evterex.voxelmap.util.h.leaves || block == com.evterex.voxelmap.util.h.leaves2 || block == com.evterex.voxelmap.util.h.vine ? 2 : 1;
+    }
+
+    private int color(int stateId) {
+        int[] table = colors;
+        int color = table[stateId];
+        if (color == 0) {
+            arc state = com.evterex.voxelmap.util.h.do__3(stateId);
+            int rgb = state.r().L;
+            if (rgb != 0) {
+                axe material = state.a();
+                color = (material == axe.h || material == axe.w ? translucentAlpha : 255) << 24 | rgb;
+                table[stateId] = color;
+            }
+        }
+        return color;
     }
 }

@@ -1,8 +1,14 @@
 package com.evterex.voxelmap.b;
 
+/**
+ * Persistent map settings, loaded and saved with the map settings (com.evterex.voxelmap.m).
+ */
 public final class u {
+    /** Map centre x and z in blocks. */
     public int do_;
     public int if_;
+    /** Most regions kept in memory. */
     public int for__2 = 30;
+    /** Region images are kept compressed between uploads, else dropped. */
     public boolean do__3 = true;
 }

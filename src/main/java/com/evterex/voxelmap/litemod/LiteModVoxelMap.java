@@ -174,6 +174,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
         hasPlayersOnRadarPermission = true;
         hasMobsOnRadarPermission = true;
         hasCavemodePermission = true;
+        master.do__9(hasFullRadarPermission, hasPlayersOnRadarPermission, hasMobsOnRadarPermission, hasCavemodePermission);
     }
 
     @Override

@@ -4,7 +4,12 @@ import java.util.ArrayList;
 
 import unnamed.aso;
 
+/**
+ * The dimensions entered so far, in the order they were first entered.
+ */
 public final class q implements com.evterex.voxelmap.interfaces.i {
+    private final ArrayList<p> dimensions = new ArrayList<p>();
+
     public q(com.evterex.voxelmap.t master) {
     }
 
@@ -13,16 +18,24 @@ public final class q implements com.evterex.voxelmap.interfaces.i {
     }
 
     public final ArrayList<p> getPoints() {
-        return new ArrayList<p>();
+        return dimensions;
     }
 
     public final p getPoint(int idx) {
-        return null;
+        return dimensions.get(idx);
     }
 
+    /** Records that the current world's dimension, of this id, was entered. */
     public final void do__3(int idx) {
+        for (p dimension : dimensions) {
+            if (dimension.id == idx) {
+                return;
+            }
+        }
+        dimensions.add(new p(idx, A.do__2().s.p().b()));
     }
 
     public final void clear() {
+        dimensions.clear();
     }
 }
