@@ -182,6 +182,17 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		}
 	}
 	
+	/**
+	 * Has every region's image drawn again, as after a change of colours or lighting.
+	 */
+	public final void redrawTiles() {
+		synchronized (tiles) {
+			for (b tile : tiles) {
+				tile.do__2();
+			}
+		}
+	}
+
 	@Override
 	public final void do__6(String markerName, String destName) {
 		synchronized (tiles) {

@@ -5,12 +5,16 @@ import com.evterex.voxelmap.util.H;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.Collator;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import unnamed.aht;
 import unnamed.ase;
@@ -28,7 +32,7 @@ public class b {
     private String label;
     private String subFolder;
     private String worldFolder;
-    private String subFolderPath;
+    private String subFolderPath = "";
     private String dimensionFolder;
     private boolean hasCeiling;
     private int regionX;
@@ -40,35 +44,90 @@ public class b {
     private boolean needsLoad;
 
     public static final b do_ = new NullMapData();
-    boolean int__2;
+    /** A load task is queued and has not started yet. */
+    volatile boolean int__2;
+    /** Held while a task loads, draws or saves this region. */
     java.util.concurrent.locks.ReentrantLock do__13 = new java.util.concurrent.locks.ReentrantLock();
+    /** When a task last worked on the region; after 5 s idle its data is compressed. */
     long if_;
+    /** The buffers were made and filled once. */
     boolean byte__2;
     ChunkData do__10;
     TextureImage do__9;
+    /** No cache file exists since the last look, so a fresh pass need not read one. */
     boolean do__8;
-    boolean try__2;
-    boolean if__5;
-    boolean new__2;
-    boolean for__3;
+    /** The data changed and the image must be drawn again. */
+    volatile boolean try__2;
+    /** Chunks wait in the queue that do__5 fills. */
+    volatile boolean if__5;
+    /** The image is being drawn. */
+    volatile boolean new__2;
+    /** The image changed since it was uploaded. */
+    volatile boolean for__3;
+    private volatile boolean reload;
+    private boolean unsaved;
+    private long viewTime;
+    private final List<ase> queuedChunks = new ArrayList<ase>();
 
+    /** Has the image drawn again from the data, as after a change of colours or lighting. */
     public void do__2() {
+        this.try__2 = true;
+        do__4(false, false);
     }
 
     public void do__3(String oldName, String newName) {
+        if (!oldName.equals(this.subFolder)) {
+            return;
+        }
+        this.do__13.lock();
+        try {
+            File oldFile = cacheFile();
+            this.subFolder = newName;
+            this.subFolderPath = newName.equals("") ? "" : com.evterex.voxelmap.c.f.for_(newName) + "/";
+            File newFile = cacheFile();
+            if (oldFile.exists() && !newFile.exists()) {
+                newFile.getParentFile().mkdirs();
+                oldFile.renameTo(newFile);
+            }
+        } finally {
+            this.do__13.unlock();
+        }
     }
 
-    public void do__4(boolean force, boolean save) {
+    /**
+     * Queues a load pass unless one is waiting. reload has the pass read every chunk of the world
+     * again; save has it write the cache file afterwards.
+     */
+    public void do__4(boolean reload, boolean save) {
+        this.viewTime = System.currentTimeMillis();
+        if (reload) {
+            this.reload = true;
+        }
+        synchronized (this.queuedChunks) {
+            if (this.int__2) {
+                return;
+            }
+            this.int__2 = true;
+        }
+        ChunkLoadTask task = new ChunkLoadTask(this, this.world, save);
+        task.region = this;
+        y.do__3.execute(task);
     }
 
     public void do__5(ase chunk) {
+        synchronized (this.queuedChunks) {
+            this.queuedChunks.add(chunk);
+        }
+        this.if__5 = true;
+        do__4(false, false);
     }
 
     public void do_(a task) {
+        this.loaded = true;
     }
 
     public long do__8() {
-        return 0L;
+        return this.viewTime;
     }
 
     public String do__9() {
@@ -87,8 +146,18 @@ public class b {
         return 256;
     }
 
+    /** Render thread only: uploads a changed image and returns its texture id. */
     public int int__2() {
-        return 0;
+        this.viewTime = System.currentTimeMillis();
+        TextureImage image = this.do__9;
+        if (image == null) {
+            return 0;
+        }
+        if (this.for__3 && !this.new__2) {
+            this.for__3 = false;
+            image.if__2();
+        }
+        return image.do__2();
     }
 
     public ChunkData do__11() {
@@ -99,8 +168,9 @@ public class b {
         return this.loaded;
     }
 
+    /** Nothing came from the world or from a cache file. */
     public boolean if__4() {
-        return false;
+        return this.chunkCount == 0 && this.needsLoad && !this.if__5;
     }
 
     public long if__2() {
@@ -108,24 +178,125 @@ public class b {
     }
 
     public void for__3() {
+        this.do__13.lock();
+        try {
+            saveToCache(this);
+            if (this.do__9 != null) {
+                this.do__9.do__3();
+            }
+            this.do__9 = null;
+            this.byte__2 = false;
+        } finally {
+            this.do__13.unlock();
+        }
     }
 
     public void if__5() {
+        if (this.do__13.tryLock()) {
+            try {
+                this.chunkData.compress();
+            } finally {
+                this.do__13.unlock();
+            }
+        }
     }
 
     static void prepareBuffers(b region) {
+        region.chunkData = region.do__10;
+        region.chunkCount = 0;
     }
 
+    /** The first pass and a pass after do__4(true, ...) read every chunk the world holds. */
     static void loadFromWorld(b region, aht world) {
+        if (region.byte__2 && !region.reload) {
+            return;
+        }
+        region.reload = false;
+        region.processChunks();
+        if (region.chunkCount > 0) {
+            region.unsaved = true;
+            region.try__2 = true;
+        }
     }
 
+    /** Fills the chunks that the world does not hold from the cache file. */
     static void loadFromCache(b region, aht world) {
+        if (!region.cacheFile().exists()) {
+            region.do__8 = true;
+            return;
+        }
+        ChunkData fromWorld = region.chunkData;
+        region.chunkData = new ChunkData(256, 256);
+        region.needsLoad = true;
+        region.loadFromFile();
+        byte[] cached = region.chunkData.getData();
+        region.chunkData = fromWorld;
+        if (region.needsLoad) {
+            return;
+        }
+        byte[] data = fromWorld.getData();
+        for (int chunkX = 0; chunkX < 16; chunkX++) {
+            for (int chunkZ = 0; chunkZ < 16; chunkZ++) {
+                ase chunk = world.a((region.regionX << 4) + chunkX, (region.regionZ << 4) + chunkZ);
+                if (chunk == null || !chunk.p()) {
+                    // One chunk row is 16 blocks of 17 bytes; rows are 256 blocks apart.
+                    for (int row = 0; row < 16; row++) {
+                        int offset = (((chunkZ << 4) + row) * 256 + (chunkX << 4)) * 17;
+                        System.arraycopy(cached, offset, data, offset, 16 * 17);
+                    }
+                }
+            }
+        }
+        region.try__2 = true;
     }
 
+    /** Applies the chunks do__5 queued, then draws every pixel into the image. */
     static void updatePending(b region) {
+        ase[] chunks;
+        synchronized (region.queuedChunks) {
+            chunks = region.queuedChunks.toArray(new ase[0]);
+            region.queuedChunks.clear();
+        }
+        for (ase chunk : chunks) {
+            region.processChunk(chunk, chunk.b - (region.regionX << 4), chunk.c - (region.regionZ << 4));
+            region.chunkCount++;
+            region.unsaved = true;
+        }
+        H blendPos = new H(0, 0, 0);
+        for (int x = 0; x < 256; x++) {
+            for (int z = 0; z < 256; z++) {
+                region.do__9.setRGB(x, z, region.processor.do__10(region.chunkData, region.world, region.position, blendPos, region.hasCeiling, 0, region.regionX << 8, region.regionZ << 8, x, z, 1));
+            }
+        }
     }
 
+    /** Writes the data, if it changed, as the one "data" entry loadFromFile reads. */
     static void saveToCache(b region) {
+        if (!region.unsaved) {
+            return;
+        }
+        File file = region.cacheFile();
+        try {
+            file.getParentFile().mkdirs();
+            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(file));
+            try {
+                zipOutputStream.putNextEntry(new ZipEntry("data"));
+                zipOutputStream.write(region.chunkData.getData());
+                zipOutputStream.closeEntry();
+            } finally {
+                zipOutputStream.close();
+            }
+            region.unsaved = false;
+            region.do__8 = false;
+        } catch (IOException exception) {
+            System.err.println("Failed to save region file " + file.getPath());
+            exception.printStackTrace();
+        }
+    }
+
+    /** The file loadFromFile reads. */
+    final File cacheFile() {
+        return new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.worldFolder + "/" + this.subFolderPath + this.dimensionFolder + "/" + this.fileName + ".zip");
     }
 
     public b(com.evterex.voxelmap.interfaces.m processor, String label, aht world, String world_name, String subFolder, int regionX, int regionZ) {
