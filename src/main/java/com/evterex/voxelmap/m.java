@@ -46,12 +46,8 @@ public final class m {
         this.mapOptions = mapOptions;
     }
 
-    static File settingsFolder() {
-        return new File(bcf.z().w, "mods/VoxelMods");
-    }
-
     private static File settingsFile() {
-        return new File(settingsFolder(), "voxelmap.properties");
+        return new File(bcf.z().w, "mods/VoxelMods/voxelmap.properties");
     }
 
     /** Loads every setting the file holds; one it lacks keeps its value. */
