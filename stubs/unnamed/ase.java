@@ -11,7 +11,7 @@ public class ase {
     private final boolean empty;
     private final arc[] states = new arc[16 * 256 * 16];
     private final byte[] biomes = new byte[256];
-    private boolean loaded;
+    private final boolean loaded;
     private boolean modified;
     private long inhabited;
 
@@ -30,10 +30,6 @@ public class ase {
 
     public boolean p() {
         return loaded;
-    }
-
-    public void setLoaded(boolean loaded) {
-        this.loaded = loaded;
     }
 
     /** Whether this is the empty chunk that stands where none is loaded. */

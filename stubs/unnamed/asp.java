@@ -2,7 +2,7 @@
 package unnamed;
 
 public enum asp {
-    OVERWORLD(0, "Overworld"), NETHER(-1, "Nether"), THE_END(1, "The End");
+    OVERWORLD(0, "Overworld"), NETHER(-1, "Nether");
 
     private final int id;
     private final String name;

@@ -16,7 +16,7 @@ public class bcf {
     private final List resourcePacks = new ArrayList();
     private final bcl options = new bcl();
     private final bwk resourceManager = new bwk();
-    private final bvi textureManager = new bvi(resourceManager);
+    private final bvi textureManager = new bvi();
     private final bwx languageManager = new bwx();
     private final bxf skinManager = new bxf();
     private MinecraftServer integratedServer;

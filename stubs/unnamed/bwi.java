@@ -11,6 +11,4 @@ public interface bwi {
     boolean b(kk location);
 
     Set<String> c();
-
-    String b();
 }

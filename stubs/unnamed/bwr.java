@@ -27,8 +27,4 @@ public class bwr implements bwi {
     public Set<String> c() {
         return Collections.singleton("minecraft");
     }
-
-    public String b() {
-        return "Default";
-    }
 }

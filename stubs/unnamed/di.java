@@ -1,14 +1,8 @@
-// Stand-in for Minecraft 1.10.2's I18n: translations from the game's language table, else the key.
+// Stand-in for Minecraft 1.10.2's I18n: the stand-in has no language table, so a key is its own text.
 package unnamed;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class di {
-    public static final Map<String, String> table = new HashMap<String, String>();
-
     public static String a(String key, Object... args) {
-        String text = table.containsKey(key) ? table.get(key) : key;
-        return args.length == 0 ? text : String.format(text, args);
+        return args.length == 0 ? key : String.format(key, args);
     }
 }

@@ -12,9 +12,5 @@ public interface eu {
 
     List<eu> a();
 
-    eu a(eu sibling);
-
     ez b();
-
-    eu a(ez style);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class fa implements eu {
     private final String text;
     private final List<eu> siblings = new ArrayList<eu>();
-    private ez style = new ez();
+    private final ez style = new ez();
 
     public fa(String text) {
         this.text = text;
@@ -29,17 +29,7 @@ public class fa implements eu {
         return siblings;
     }
 
-    public eu a(eu sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
     public ez b() {
         return style;
-    }
-
-    public eu a(ez style) {
-        this.style = style;
-        return this;
     }
 }

@@ -14,10 +14,6 @@ public abstract class i {
 
     public abstract void a(MinecraftServer server, m sender, String[] args);
 
-    public List a(MinecraftServer server, m sender, String[] args, cj pos) {
-        return null;
-    }
-
     public static lr a(m sender) {
         if (sender instanceof lr) {
             return (lr) sender;

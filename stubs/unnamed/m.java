@@ -2,7 +2,5 @@
 package unnamed;
 
 public interface m {
-    String h_();
-
     void a(eu message);
 }

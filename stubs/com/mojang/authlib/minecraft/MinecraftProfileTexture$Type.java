@@ -2,5 +2,5 @@
 package com.mojang.authlib.minecraft;
 
 public enum MinecraftProfileTexture$Type {
-    SKIN, CAPE, ELYTRA
+    SKIN
 }

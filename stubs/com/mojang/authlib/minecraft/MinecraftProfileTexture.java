@@ -2,15 +2,7 @@
 package com.mojang.authlib.minecraft;
 
 public class MinecraftProfileTexture {
-    private final String url;
-
-    public MinecraftProfileTexture(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+    private String url;
 
     public String getHash() {
         return url.substring(url.lastIndexOf('/') + 1);

@@ -3,14 +3,5 @@ package com.mumfrey.liteloader.core;
 
 public class LiteLoaderEventBroker {
     public static class ReturnValue<T> {
-        private T value;
-
-        public T get() {
-            return value;
-        }
-
-        public void set(T value) {
-            this.value = value;
-        }
     }
 }

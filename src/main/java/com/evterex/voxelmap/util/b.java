@@ -38,8 +38,4 @@ public final class b implements bwi {
     public final Set<String> c() {
         return Collections.singleton(domain);
     }
-
-    public final String b() {
-        return domain;
-    }
 }
