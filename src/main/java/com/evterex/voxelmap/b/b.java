@@ -359,9 +359,10 @@ public class b {
 
     public final void loadFromFile() {
         try {
-            File cacheFile = cacheFile();
-            cacheFile.getParentFile().mkdirs();
-            if (cacheFile.exists()) {
+            File cacheDirectory;
+            (cacheDirectory = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.worldFolder + "/" + this.subFolderPath + this.dimensionFolder)).mkdirs();
+            File cacheFile;
+            if ((cacheFile = new File(cacheDirectory, "/" + this.fileName + ".zip")).exists()) {
                 // * binds before <<, so capacity is 256*256*17*4 = 4,456,448 bytes, four times the
                 // expected 1,114,112. Oversized entries up to that size are read and then rejected
                 // by the count check.
