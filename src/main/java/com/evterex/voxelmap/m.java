@@ -73,8 +73,6 @@ public final class m {
             byte_ = Boolean.parseBoolean(settings.getProperty("heightShading", "" + byte_));
             case__2 = Boolean.parseBoolean(settings.getProperty("slopeShading", "" + case__2));
             if (mapOptions != null) {
-                mapOptions.do_ = Integer.parseInt(settings.getProperty("mapX", "" + mapOptions.do_));
-                mapOptions.if_ = Integer.parseInt(settings.getProperty("mapZ", "" + mapOptions.if_));
                 mapOptions.for__2 = Integer.parseInt(settings.getProperty("regionsInMemory", "" + mapOptions.for__2));
                 mapOptions.do__3 = Boolean.parseBoolean(settings.getProperty("compressRegionImages", "" + mapOptions.do__3));
             }
@@ -95,8 +93,6 @@ public final class m {
         settings.setProperty("heightShading", "" + byte_);
         settings.setProperty("slopeShading", "" + case__2);
         if (mapOptions != null) {
-            settings.setProperty("mapX", "" + mapOptions.do_);
-            settings.setProperty("mapZ", "" + mapOptions.if_);
             settings.setProperty("regionsInMemory", "" + mapOptions.for__2);
             settings.setProperty("compressRegionImages", "" + mapOptions.do__3);
         }
