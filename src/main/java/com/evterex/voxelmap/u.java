@@ -129,7 +129,7 @@ public final class u implements IWaypointManager {
                 dimensions.append(dimensions.length() > 0 ? "," : "").append(id);
             }
             lines.add("waypoint\t" + point.name + "\t" + point.if_() + "\t" + point.y + "\t" + point.for_() + "\t"
-                    + Integer.toHexString(point.color & 0xFFFFFF) + "\t" + point.enabled + "\t" + point.world + "\t" + dimensions);
+                    + String.format("%06x", point.color & 0xFFFFFF) + "\t" + point.enabled + "\t" + point.world + "\t" + dimensions);
         }
         try {
             file.getParentFile().mkdirs();

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -57,6 +58,15 @@ class WaypointTest {
         Waypoint home = find("Home");
         assertEquals(Arrays.asList(10, 70, -5), Arrays.asList(home.if_(), home.y, home.for_()));
         assertTrue(home.inDimension && home.inWorld);
+    }
+
+    @Test
+    void colourIsWrittenAsSixHexDigits() throws Exception {
+        Host.start(gameDir, "colour", WORLD);
+        waypoints().addWaypoint(new Waypoint("Green", 1, 2, 3, 0x00FF00, true, "", new TreeSet<Integer>(Arrays.asList(0))));
+        File file = new File(gameDir, "mods/VoxelMods/voxelMap/colour.points");
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.contains("waypoint\tGreen\t1\t2\t3\t00ff00\t"), text);
     }
 
     @Test
