@@ -83,7 +83,7 @@ public final class Launcher {
         System.exit(0);
     }
 
-    /** The world pass (camera at the player's eye) with the hand hook, then the HUD pass. */
+    /** The world pass (camera at the player's eye) with the hand hook, then the HUD pass at the game's GUI scale. */
     private static void frame(Host host) {
         int width = host.minecraft.d;
         int height = host.minecraft.e;
@@ -104,10 +104,17 @@ public final class Launcher {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         LiteModVoxelMap.onRenderHand(0, 1.0f, System.nanoTime());
 
+        // The HUD pass, as the game's: in display pixels divided by the automatic GUI scale.
+        int factor = 1;
+        while (width / (factor + 1) >= 320 && height / (factor + 1) >= 240) {
+            factor++;
+        }
+        double scaledWidth = (double) width / factor;
+        double scaledHeight = (double) height / factor;
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
-        GL11.glOrtho(0, width, height, 0, 1000, 3000);
+        GL11.glOrtho(0, scaledWidth, scaledHeight, 0, 1000, 3000);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0, 0, -2000);
@@ -115,7 +122,7 @@ public final class Launcher {
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1, 1, 1, 1);
-        host.mod.onPostRenderHUD(width, height);
+        host.mod.onPostRenderHUD((int) Math.ceil(scaledWidth), (int) Math.ceil(scaledHeight));
     }
 
     private static void saveScreenshot(File file) throws Exception {
