@@ -54,7 +54,20 @@ public final class l implements com.evterex.voxelmap.interfaces.k {
         this.chunks.updateAll(enabled);
     }
 
+    /**
+     * Draws the map in display pixels, whatever GUI scale the HUD pass uses, in a projection of its
+     * own; both matrices are left as they were found.
+     */
     public final void do__4(bcf minecraft) {
+        bni.f(GL11.GL_PROJECTION);
+        BlockRegion.flush();
+        BlockRegion.resetState();
+        BlockRegion.setProjection(0.0, minecraft.d, minecraft.e, 0.0, 1000.0, 3000.0);
+        bni.f(GL11.GL_MODELVIEW);
+        BlockRegion.flush();
+        BlockRegion.resetState();
+        BlockRegion.setVec3(0.0f, 0.0f, -2000.0f);
+
         rr view = minecraft.aa();
         D layout = new D(minecraft.d - SIZE - MARGIN, MARGIN, SIZE, this.scale, view.p, view.r);
         double radius = layout.radius();
@@ -111,6 +124,11 @@ public final class l implements com.evterex.voxelmap.interfaces.k {
             radar.draw(minecraft, layout);
         }
         BlockRegion.disableState(GL11.GL_BLEND);
+
+        bni.f(GL11.GL_PROJECTION);
+        BlockRegion.stepState();
+        bni.f(GL11.GL_MODELVIEW);
+        BlockRegion.stepState();
     }
 
     private static void quad(float x1, float y1, float x2, float y2, float u1, float v1, float u2, float v2) {

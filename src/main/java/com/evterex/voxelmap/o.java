@@ -68,8 +68,9 @@ public final class o implements com.evterex.voxelmap.interfaces.n {
             }
             marker.icons[0].bind();
             float half = marker.icons[0].image.getWidth() / 2f;
-            float x = layout.screenX(marker.x);
-            float y = layout.screenY(marker.z);
+            // The corner on a whole pixel, so that each texel lands on one pixel and the square stays square.
+            float x = Math.round(layout.screenX(marker.x) - half) + half;
+            float y = Math.round(layout.screenY(marker.z) - half) + half;
             GL11.glBegin(GL11.GL_QUADS);
             GL11.glTexCoord2f(0, 0);
             GL11.glVertex2f(x - half, y - half);
