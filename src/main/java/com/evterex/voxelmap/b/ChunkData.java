@@ -319,6 +319,11 @@ public final class ChunkData extends com.evterex.voxelmap.interfaces.a
     {
         synchronized (do__2)
         {
+            if (compressed)
+            {
+                decompress();
+            }
+
             if (columns > 0)
             {
                 // Moves the data by columns*17 bytes, so content crosses row ends. The vacated end
@@ -337,6 +342,11 @@ public final class ChunkData extends com.evterex.voxelmap.interfaces.a
     {
         synchronized (do__2)
         {
+            if (compressed)
+            {
+                decompress();
+            }
+
             if (rows > 0)
             {
                 // One row is 256*17 = 4352 bytes.

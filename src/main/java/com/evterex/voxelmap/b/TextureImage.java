@@ -32,7 +32,6 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
     private int height = 256;
 
     private int levels;
-    private Object lock = new Object();
     private boolean compressed = false;
     private boolean compressionEnabled = false;
 
@@ -106,7 +105,7 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
         }
 
         buffer.clear();
-        synchronized (lock)
+        synchronized (this)
         {
             buffer.put(pixels);
         }
@@ -142,7 +141,7 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
     }
 
     @Override
-    public final void setRGB(int x, int y, int color)
+    public final synchronized void setRGB(int x, int y, int color)
     {
         if (compressed)
         {
@@ -151,7 +150,7 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
 
         // + binds before <<, so the index is (x + y*256)*4, e.g. x 3, y 2 gives 2060.
         int i = x + y * getWidth() << 2;
-        synchronized (lock)
+        synchronized (this)
         {
             // The first byte is always 0xFF. The colour bytes are stored low byte of the int first
             // and scaled by alpha, e.g. red 255 at alpha 128 is stored as 128.
@@ -166,8 +165,13 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
     @Override
     public final void do_(int columns)
     {
-        synchronized (lock)
+        synchronized (this)
         {
+            if (compressed)
+            {
+                decompressPixels();
+            }
+
             if (columns > 0)
             {
                 // Moves the whole array by columns*4 bytes, so content crosses row ends. The
@@ -184,8 +188,13 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
     @Override
     public final void if_(int rows)
     {
-        synchronized (lock)
+        synchronized (this)
         {
+            if (compressed)
+            {
+                decompressPixels();
+            }
+
             if (rows > 0)
             {
                 // One row is width*4 = 1024 bytes, so shifting by 2 rows moves 2048 bytes.

@@ -108,4 +108,16 @@ class RegionMapTest {
         cached("0,0");
         cached("-1,-1");
     }
+
+    @Test
+    void regionDataShiftsByColumnsAndRowsWhileCompressed() {
+        ChunkData data = new ChunkData(256, 256);
+        data.do__3(1, 0, 70);
+        data.compress();
+        data.do__4(1);
+        assertEquals(70, data.do__2(0, 0));
+        data.compress();
+        data.if__4(-1);
+        assertEquals(70, data.do__2(0, 1));
+    }
 }
