@@ -9,6 +9,7 @@ import com.evterex.voxelmap.util.MapMarker;
 
 import host.Host;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -95,5 +96,14 @@ class MinimapTest {
         host.permission("radar", false);
         assertEquals(Arrays.asList(), contacts());
         host.permission("radar", true);
+    }
+
+    @Test
+    void markerOutlineFollowsAnImageWiderThanItIsTall() {
+        BufferedImage art = new BufferedImage(4, 2, BufferedImage.TYPE_4BYTE_ABGR);
+        art.setRGB(3, 0, 0xFFFF0000);
+        BufferedImage outlined = TileManager.createOutlined(art, true);
+        assertEquals(0xFFFF0000, outlined.getRGB(3, 0));
+        assertEquals(0xFF000000, outlined.getRGB(2, 1));
     }
 }

@@ -1368,8 +1368,8 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		g.dispose();
 		int width = image.getWidth();
 		int height = image.getHeight();
-		for (int row = 0; row < image.getWidth(); row++) {
-			for (int col = 0; col < image.getHeight(); col++) {
+		for (int row = 0; row < image.getHeight(); row++) {
+			for (int col = 0; col < image.getWidth(); col++) {
 				int pixel = image.getRGB(col, row);
 				int alpha = pixel >>> 24;
 				if (alpha == 0) {
@@ -1380,10 +1380,10 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 							// When pixellated, pixels within the central square of outlineWidth
 							// stay transparent instead of turning black.
 							if(!pixellated || (
-									row <= width / 2 - halfOutlineWidth ||
-									row >= width / 2 + halfOutlineWidth - 1 ||
-									col <= height / 2 - halfOutlineWidth ||
-									col >= height / 2 + halfOutlineWidth - 1)){
+									row <= height / 2 - halfOutlineWidth ||
+									row >= height / 2 + halfOutlineWidth - 1 ||
+									col <= width / 2 - halfOutlineWidth ||
+									col >= width / 2 + halfOutlineWidth - 1)){
 								finalColor = 0xFF000000;
 							} else {
 								finalColor = 0x00000000;
