@@ -907,7 +907,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		
 		removeStaleTiles();
 		
-		synchronized (tileArray) {				
+		synchronized (this) {				
 			this.minX = minX;
 			this.maxX = maxX;
 			this.minZ = minZ;
@@ -1001,7 +1001,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		}
 		// The new tile also replaces its slot in the current array when it falls inside the shown
 		// bounds.
-		synchronized(tileArray) {
+		synchronized(this) {
 			if (regionX >= minX && regionX <= maxX && regionZ >= minZ && regionZ <= maxZ) {
 				int tileWidth = maxX - minX + 1;
 				tileArray[(regionZ - minZ) * tileWidth + (regionX - minX)] = tile;
@@ -1145,7 +1145,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 
 	
 	public static BufferedImage loadMobImage(String resource, int mobSize, int textureSize, int textureWidth, int textureHeight) {
-		return loadMobImageFull(resource, mobSize, textureSize, 64, 0, 0, 0, 0);
+		return loadMobImageFull(resource, mobSize, textureSize, textureWidth, 0, 0, 0, 0);
 	}
 	
 	private static BufferedImage loadMobImageScaled(String resource, int mobSize, int textureSize, int filterRed, int filterGreen, int filterBlue, int alpha) {
@@ -1153,11 +1153,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 	
 	public static BufferedImage loadMobImageFull(String resource, int mobSize, int textureSize, int textureWidth, int filterRed, int filterGreen, int filterBlue, int alpha) {
-		try {
-			InputStream inputStream = bcf.z().O().a(new kk(resource)).b();
+		try (InputStream inputStream = bcf.z().O().a(new kk(resource)).b()) {
 			BufferedImage nativeImage = ImageIO.read(inputStream);
 
-			inputStream.close();
 			// Only a filled rectangle is drawn; no part of the loaded texture is copied. The size
 			// scales by nativeWidth/textureWidth, multiplied first: mobSize 8 with a 128-wide
 			// texture and textureWidth 64 gives 16. Any failure returns null.
@@ -1222,11 +1220,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 	
 	public static BufferedImage loadMobSkinRegion(kk resource, int x, int y, int width, int height, int textureWidth, int textureHeight) {
-		try {
-			InputStream inputStream = bcf.z().O().a(resource).b();
+		try (InputStream inputStream = bcf.z().O().a(resource).b()) {
 			BufferedImage nativeImage = ImageIO.read(inputStream);
 
-			inputStream.close();
 			
 			BufferedImage returnedImage = cropRegionScaled(nativeImage, x, y, width, height, textureWidth); 
 
@@ -1553,7 +1549,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 	
 	public static float opaqueEdgeRatio(BufferedImage image) {
-		int pixelCount = 2 * image.getWidth() + 2 * image.getHeight() - 2;
+		int pixelCount = 2 * image.getWidth() + 2 * image.getHeight() - 4;
 		int opaqueCount = 0;
 		for(int row = 0; row < image.getHeight(); row++) {
 			int pixel = image.getRGB(0, row);

@@ -310,7 +310,7 @@ public class b {
         this.world = world;
         this.subFolder = subFolder;
         this.worldFolder = com.evterex.voxelmap.c.f.for_(world_name);
-        if (subFolder != "") {
+        if (!subFolder.equals("")) {
             this.subFolderPath = com.evterex.voxelmap.c.f.for_(subFolder) + "/";
         }
         label = this.world.s.p().b();

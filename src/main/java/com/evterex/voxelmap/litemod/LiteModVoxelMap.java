@@ -208,9 +208,8 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
             // bytes.
             @SuppressWarnings("unused")
             byte messageId = data.readByte();
-            // readByte is signed, so a length above 127 comes out negative and the array
-            // allocation throws.
-            int length = data.readByte();
+            // readByte is signed, so the length is masked to 0-255.
+            int length = data.readByte() & 0xFF;
             byte[] serverBytes = new byte[length];
             data.readBytes(serverBytes);
             String servername = new String(serverBytes, java.nio.charset.StandardCharsets.UTF_8);

@@ -26,7 +26,7 @@ public final class PolygonSet {
 
     /**
      * Each element must be a bof whose b() returns the packed vertex data that Region reads. Only
-     * regions that are clockwise and have uvVaries set are kept.
+     * regions that are clockwise and whose U and V both vary (uvVaries unset) are kept.
      */
     public PolygonSet(List result) {
         for (final Iterator it = result.iterator(); it.hasNext(); ) {
@@ -68,7 +68,7 @@ public final class PolygonSet {
     }
 
     public final BufferedImage render(BufferedImage sourceImage) {
-        float aspect = sourceImage.getWidth() / sourceImage.getHeight();
+        float aspect = (float)sourceImage.getWidth() / sourceImage.getHeight();
 
         // The longest edge's span in X/Z and its span in U/V. Their ratio scales the source width:
         // 0.5 over 0.25 with a 256-pixel source gives a 512-pixel square.
