@@ -317,7 +317,7 @@ public final class ChunkData extends com.evterex.voxelmap.interfaces.a
     @Override
     public final void do__4(int columns)
     {
-        synchronized (do__2)
+        synchronized (this)
         {
             if (compressed)
             {
@@ -340,7 +340,7 @@ public final class ChunkData extends com.evterex.voxelmap.interfaces.a
     @Override
     public final void if__4(int rows)
     {
-        synchronized (do__2)
+        synchronized (this)
         {
             if (compressed)
             {
