@@ -141,17 +141,17 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
     }
 
     @Override
-    public final synchronized void setRGB(int x, int y, int color)
+    public final void setRGB(int x, int y, int color)
     {
-        if (compressed)
-        {
-            decompressPixels();
-        }
-
         // + binds before <<, so the index is (x + y*256)*4, e.g. x 3, y 2 gives 2060.
         int i = x + y * getWidth() << 2;
         synchronized (this)
         {
+            if (compressed)
+            {
+                decompressPixels();
+            }
+
             // The first byte is always 0xFF. The colour bytes are stored low byte of the int first
             // and scaled by alpha, e.g. red 255 at alpha 128 is stored as 128.
             int a = color >>> 24;
