@@ -1222,7 +1222,6 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	public static BufferedImage loadMobSkinRegion(kk resource, int x, int y, int width, int height, int textureWidth, int textureHeight) {
 		try (InputStream inputStream = bcf.z().O().a(resource).b()) {
 			BufferedImage nativeImage = ImageIO.read(inputStream);
-
 			
 			BufferedImage returnedImage = cropRegionScaled(nativeImage, x, y, width, height, textureWidth); 
 
