@@ -31,14 +31,14 @@ class CoreTest {
     @TempDir
     File gameDir;
 
-    static t master() {
-        return (t) AbstractVoxelMap.getInstance();
+    static VoxelMap master() {
+        return (VoxelMap) AbstractVoxelMap.getInstance();
     }
 
     @Test
     void startUpCreatesEveryPart() {
         Host host = Host.start(gameDir, "core", WORLD);
-        t master = master();
+        VoxelMap master = master();
         for (Object part : new Object[] { master.do_(), master.do__2(), master.do__3(), master.do__4(), master.do__5(), master.do__6(),
                 master.getWaypointManager(), master.do__7(), master.do__8(), master.do__11() }) {
             assertNotNull(part);
@@ -75,7 +75,7 @@ class CoreTest {
         Host host = Host.start(gameDir, "core", WORLD);
         host.permission("radarplayers", false);
         host.permission("cavemode", false);
-        r radar = master().do__2();
+        RadarSettings radar = master().do__2();
         assertTrue(radar.do__3);
         assertFalse(radar.if__2);
         assertTrue(radar.for__2);
@@ -96,7 +96,7 @@ class CoreTest {
                 host.world.a(0, 0).setBiome(x, z, 4);
             }
         }
-        m settings = master().do_();
+        MapSettings settings = master().do_();
         settings.byte_ = false;
         settings.case__2 = false;
         settings.try_ = false;

@@ -54,7 +54,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	private H blankPos = new H(0, 0, 0);
 	private com.evterex.voxelmap.interfaces.h colorManager;
 	private int updateCount;
-	private com.evterex.voxelmap.m settings;
+	private com.evterex.voxelmap.MapSettings settings;
 	private IVoxelMap voxelMap;
 	private int tileCount;
 	private int rowCount;

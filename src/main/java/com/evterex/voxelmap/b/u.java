@@ -1,7 +1,7 @@
 package com.evterex.voxelmap.b;
 
 /**
- * Persistent map settings, loaded and saved with the map settings (com.evterex.voxelmap.m).
+ * Persistent map settings, loaded and saved with the map settings (com.evterex.voxelmap.MapSettings).
  */
 public final class u {
     /** Map centre x and z in blocks. */

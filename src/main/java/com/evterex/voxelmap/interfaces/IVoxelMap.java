@@ -1,16 +1,16 @@
 package com.evterex.voxelmap.interfaces;
 
 import com.evterex.voxelmap.b.u;
-import com.evterex.voxelmap.r;
+import com.evterex.voxelmap.RadarSettings;
 
 /**
  * Single access point to this instance's map, renderer, world data, waypoint manager and the other
  * components below.
  */
 public interface IVoxelMap {
-    com.evterex.voxelmap.m do_();
+    com.evterex.voxelmap.MapSettings do_();
 
-    r do__2();
+    RadarSettings do__2();
 
     u do__3();
 

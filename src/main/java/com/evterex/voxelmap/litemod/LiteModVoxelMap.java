@@ -15,7 +15,7 @@ import com.mumfrey.liteloader.core.LiteLoaderEventBroker;
 import com.mumfrey.liteloader.permissions.PermissionsManager;
 import com.mumfrey.liteloader.permissions.PermissionsManagerClient;
 import com.evterex.voxelmap.c.d;
-import com.evterex.voxelmap.t;
+import com.evterex.voxelmap.VoxelMap;
 import com.evterex.voxelmap.util.k;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
 
     public static LiteModVoxelMap instance;
 
-    t master;
+    VoxelMap master;
 
     private long lastTick = 0L;
 
@@ -82,7 +82,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
     public void onInitCompleted(bcf minecraft, LiteLoader loader) {
         // The core object exists only after init completes, so ticks and renders before that would
         // hit a null master.
-        master = new t(true, false);
+        master = new VoxelMap(true, false);
     }
 
     private void deregisterPermissible() {

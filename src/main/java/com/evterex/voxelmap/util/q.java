@@ -10,7 +10,7 @@ import unnamed.aso;
 public final class q implements com.evterex.voxelmap.interfaces.i {
     private final ArrayList<p> dimensions = new ArrayList<p>();
 
-    public q(com.evterex.voxelmap.t master) {
+    public q(com.evterex.voxelmap.VoxelMap master) {
     }
 
     public static int do__6(aso provider) {

@@ -27,7 +27,7 @@ import unnamed.rr;
  * mods/VoxelMods/voxelMap/: a line "subworld\tname" for each known subworld and a line
  * "waypoint\tname\tx\ty\tz\tcolour (hex)\tenabled\tsubworld\tdimension ids (comma list)" for each waypoint.
  */
-public final class u implements IWaypointManager {
+public final class WaypointManager implements IWaypointManager {
     private final ArrayList<Waypoint> waypoints = new ArrayList<Waypoint>();
     private final HashSet<String> subworlds = new HashSet<String>();
     private String realmsName = "";
@@ -42,7 +42,7 @@ public final class u implements IWaypointManager {
     private com.evterex.voxelmap.c.h colorSet;
     private com.evterex.voxelmap.c.h otherColorSet;
 
-    public u(t master) {
+    public WaypointManager(VoxelMap master) {
     }
 
     public final ArrayList<Waypoint> getWaypoints() {

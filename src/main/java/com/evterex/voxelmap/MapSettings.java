@@ -15,7 +15,7 @@ import unnamed.bcf;
  * persistent map settings handed in through do__2. The radar flags and do__4 are permissions the
  * server grants each session, so they are never stored.
  */
-public final class m {
+public final class MapSettings {
     public boolean do__2;
     /** Cave mode allowed. */
     public boolean do__4 = true;
@@ -35,10 +35,10 @@ public final class m {
     public boolean byte_ = true;
     /** Slope shading. */
     public boolean case__2 = true;
-    private r radarOptions;
+    private RadarSettings radarOptions;
     private com.evterex.voxelmap.b.u mapOptions;
 
-    public final void do__2(r radarOptions) {
+    public final void do__2(RadarSettings radarOptions) {
         this.radarOptions = radarOptions;
     }
 

@@ -23,9 +23,9 @@ import unnamed.bwh;
 import unnamed.em;
 import unnamed.iq;
 
-public final class t extends AbstractVoxelMap implements bwh {
-    private m mapOptions = null;
-    private r radarOptions = null;
+public final class VoxelMap extends AbstractVoxelMap implements bwh {
+    private MapSettings mapOptions = null;
+    private RadarSettings radarOptions = null;
     private com.evterex.voxelmap.b.u mapTextures = null;
     private com.evterex.voxelmap.interfaces.k mapRenderer = null;
     private com.evterex.voxelmap.interfaces.n optionalModule = null;
@@ -39,7 +39,7 @@ public final class t extends AbstractVoxelMap implements bwh {
     // true when the LiteMod entry class is not available
     private boolean liteModMissing = !com.evterex.voxelmap.c.d.do__14("com.evterex.voxelmap.litemod.LiteModVoxelMap");
 
-    public t(boolean textureAtlas, boolean offline) {
+    public VoxelMap(boolean textureAtlas, boolean offline) {
         // Set before any component below receives this instance.
         do_ = this;
         z.do__3 = bcf.z().N();
@@ -54,15 +54,15 @@ public final class t extends AbstractVoxelMap implements bwh {
             System.out.println("Manually adding voxelmap domain to resource manager!");
         }
 
-        mapOptions = new m();
+        mapOptions = new MapSettings();
         mapOptions.do__2 = true;
-        radarOptions = new r();
+        radarOptions = new RadarSettings();
         mapOptions.do__2(radarOptions);
         mapTextures = new com.evterex.voxelmap.b.u();
         mapOptions.do__2(mapTextures);
         com.evterex.voxelmap.util.d.do_();
-        mapWorker = new b_2(this);
-        waypointManager = new u(this);
+        mapWorker = new ColorManager(this);
+        waypointManager = new WaypointManager(this);
         mapInfo = new com.evterex.voxelmap.util.q(this);
         mapUpdater = new com.evterex.voxelmap.b.TileManager(this);
         mapOptions.do__3();
@@ -70,13 +70,13 @@ public final class t extends AbstractVoxelMap implements bwh {
         // A failure here is tolerated; optionalModule stays null, and callers such as a(bwg) and
         // do__5 must allow for that.
         try {
-            optionalModule = new o(this);
+            optionalModule = new Radar(this);
         } catch (Exception e) {
             optionalModule = null;
         }
 
-        mapRenderer = new l(this);
-        mapCache = new a_2();
+        mapRenderer = new Minimap(this);
+        mapCache = new ColorChangeNotifier();
         bwe res = (bwe) bcf.z().O();
         res.a(this);
     }
@@ -159,12 +159,12 @@ public final class t extends AbstractVoxelMap implements bwh {
     }
 
     @Override
-    public final m do_() {
+    public final MapSettings do_() {
         return mapOptions;
     }
 
     @Override
-    public final r do__2() {
+    public final RadarSettings do__2() {
         return radarOptions;
     }
 

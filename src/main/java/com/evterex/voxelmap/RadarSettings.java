@@ -3,7 +3,7 @@ package com.evterex.voxelmap;
 /**
  * Radar permissions the server grants (set through t.do__9); all granted until it answers.
  */
-public final class r {
+public final class RadarSettings {
     /** Radar allowed. */
     public boolean do__3 = true;
     /** Other players on the radar allowed. */

@@ -17,21 +17,21 @@ import unnamed.rr;
  * The minimap: keeps the persistent map fed with the chunks and lighting around the player, and
  * draws a square of it in the top right corner of the HUD with the player's heading and the radar.
  */
-public final class l implements com.evterex.voxelmap.interfaces.k {
+public final class Minimap implements com.evterex.voxelmap.interfaces.k {
     /** Side of the map square and gap to the screen edge, in pixels. */
     private static final int SIZE = 128;
     private static final int MARGIN = 4;
     /** Side of the square of chunks watched around the player's chunk. */
     private static final int CHUNK_GRID = 9;
 
-    private final t master;
+    private final VoxelMap master;
     private bcf game;
     private ChunkTrackerGrid chunks;
     private float scale = 1.0f;
     private float opacity = 1.0f;
     private boolean smooth = false;
 
-    public l(t master) {
+    public Minimap(VoxelMap master) {
         this.master = master;
         this.game = bcf.z();
         this.chunks = new ChunkTrackerGrid(CHUNK_GRID, CHUNK_GRID, this);

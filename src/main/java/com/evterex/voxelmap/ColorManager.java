@@ -16,12 +16,12 @@ import unnamed.axe;
  * blocks that take one, and the colour arithmetic the persistent map draws with. Water and ice are
  * translucent so the ground below shows through.
  */
-public final class b_2 implements com.evterex.voxelmap.interfaces.h {
-    private final t master;
+public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
+    private final VoxelMap master;
     private volatile int[] colors;
     private int translucentAlpha = 0xB0;
 
-    public b_2(t master) {
+    public ColorManager(VoxelMap master) {
         this.master = master;
         build();
     }

@@ -6,7 +6,7 @@ import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
 /**
  * Tells the persistent map that colours or lighting changed, so its regions are drawn again.
  */
-public final class a_2 implements com.evterex.voxelmap.interfaces.f {
+public final class ColorChangeNotifier implements com.evterex.voxelmap.interfaces.f {
     public final void do_() {
         ((TileManager) AbstractVoxelMap.getInstance().do__8()).redrawTiles();
     }

@@ -31,12 +31,12 @@ import unnamed.zj;
  * The radar: a marker on the minimap for each living entity in its square, as the server's
  * radar permissions allow.
  */
-public final class o implements com.evterex.voxelmap.interfaces.n {
-    private final t master;
+public final class Radar implements com.evterex.voxelmap.interfaces.n {
+    private final VoxelMap master;
     private final Map<u, c> icons = new EnumMap<u, c>(u.class);
     private Map<UUID, MapMarker> markers = new HashMap<UUID, MapMarker>();
 
-    public o(t master) {
+    public Radar(VoxelMap master) {
         this.master = master;
     }
 
@@ -91,7 +91,7 @@ public final class o implements com.evterex.voxelmap.interfaces.n {
      * entities inside the map's square. Markers of entities no longer shown are dropped.
      */
     final List<MapMarker> contacts(bcf minecraft, D layout) {
-        r permissions = this.master.do__2();
+        RadarSettings permissions = this.master.do__2();
         List<MapMarker> shown = new ArrayList<MapMarker>();
         Map<UUID, MapMarker> kept = new HashMap<UUID, MapMarker>();
         if (permissions.do__3) {
