@@ -8,6 +8,6 @@ import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
  */
 public final class ColorChangeNotifier implements com.evterex.voxelmap.interfaces.f {
     public final void do_() {
-        ((TileManager) AbstractVoxelMap.getInstance().do__8()).redrawTiles();
+        ((TileManager) AbstractVoxelMap.getInstance().getPersistentMap()).redrawTiles();
     }
 }

@@ -34,7 +34,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
     /** Rebuilds on a resource reload and has the map drawn again. */
     public final void do__4() {
         build();
-        master.do__11().do_();
+        master.getColorChangeNotifier().do_();
     }
 
     /** The colour of every state id, one pixel each, row by row. */

@@ -12,37 +12,37 @@ import unnamed.bcf;
 
 /**
  * Map settings, kept in mods/VoxelMods/voxelmap.properties under the game folder together with the
- * persistent map settings handed in through do__2. The radar flags and do__4 are permissions the
- * server grants each session, so they are never stored.
+ * persistent map settings handed in through setPersistentMapSettings. The radar flags and
+ * cavesAllowed are permissions the server grants each session, so they are never stored.
  */
 public final class MapSettings {
     public boolean do__2;
     /** Cave mode allowed. */
-    public boolean do__4 = true;
+    public boolean cavesAllowed = true;
     /** Biome mode: 0 off, 1 biomes only, 2 biome overlay. */
-    public int do__3 = 0;
+    public int biomeMode = 0;
     /** Chunk grid. */
-    public boolean this__2;
+    public boolean chunkGrid;
     /** Biome tint. */
-    public boolean long__2 = true;
+    public boolean biomeTint = true;
     /** Dynamic lighting. */
-    public boolean try_ = true;
+    public boolean dynamicLighting = true;
     /** Water depth. */
-    public boolean else__2 = true;
+    public boolean waterDepth = true;
     /** Transparency. */
-    public boolean goto__2 = true;
+    public boolean transparency = true;
     /** Height shading. */
-    public boolean byte_ = true;
+    public boolean heightShading = true;
     /** Slope shading. */
-    public boolean case__2 = true;
+    public boolean slopeShading = true;
     private RadarSettings radarOptions;
     private com.evterex.voxelmap.b.u mapOptions;
 
-    public final void do__2(RadarSettings radarOptions) {
+    public final void setRadarSettings(RadarSettings radarOptions) {
         this.radarOptions = radarOptions;
     }
 
-    public final void do__2(com.evterex.voxelmap.b.u mapOptions) {
+    public final void setPersistentMapSettings(com.evterex.voxelmap.b.u mapOptions) {
         this.mapOptions = mapOptions;
     }
 
@@ -51,7 +51,7 @@ public final class MapSettings {
     }
 
     /** Loads every setting the file holds; one it lacks keeps its value. */
-    public final void do__3() {
+    public final void load() {
         File file = settingsFile();
         if (!file.exists()) {
             return;
@@ -64,17 +64,17 @@ public final class MapSettings {
             } finally {
                 in.close();
             }
-            do__3 = Integer.parseInt(settings.getProperty("biomeMode", "" + do__3));
-            this__2 = Boolean.parseBoolean(settings.getProperty("chunkGrid", "" + this__2));
-            long__2 = Boolean.parseBoolean(settings.getProperty("biomeTint", "" + long__2));
-            try_ = Boolean.parseBoolean(settings.getProperty("dynamicLighting", "" + try_));
-            else__2 = Boolean.parseBoolean(settings.getProperty("waterDepth", "" + else__2));
-            goto__2 = Boolean.parseBoolean(settings.getProperty("transparency", "" + goto__2));
-            byte_ = Boolean.parseBoolean(settings.getProperty("heightShading", "" + byte_));
-            case__2 = Boolean.parseBoolean(settings.getProperty("slopeShading", "" + case__2));
+            biomeMode = Integer.parseInt(settings.getProperty("biomeMode", "" + biomeMode));
+            chunkGrid = Boolean.parseBoolean(settings.getProperty("chunkGrid", "" + chunkGrid));
+            biomeTint = Boolean.parseBoolean(settings.getProperty("biomeTint", "" + biomeTint));
+            dynamicLighting = Boolean.parseBoolean(settings.getProperty("dynamicLighting", "" + dynamicLighting));
+            waterDepth = Boolean.parseBoolean(settings.getProperty("waterDepth", "" + waterDepth));
+            transparency = Boolean.parseBoolean(settings.getProperty("transparency", "" + transparency));
+            heightShading = Boolean.parseBoolean(settings.getProperty("heightShading", "" + heightShading));
+            slopeShading = Boolean.parseBoolean(settings.getProperty("slopeShading", "" + slopeShading));
             if (mapOptions != null) {
-                mapOptions.for__2 = Integer.parseInt(settings.getProperty("regionsInMemory", "" + mapOptions.for__2));
-                mapOptions.do__3 = Boolean.parseBoolean(settings.getProperty("compressRegionImages", "" + mapOptions.do__3));
+                mapOptions.regionsInMemory = Integer.parseInt(settings.getProperty("regionsInMemory", "" + mapOptions.regionsInMemory));
+                mapOptions.compressRegionImages = Boolean.parseBoolean(settings.getProperty("compressRegionImages", "" + mapOptions.compressRegionImages));
             }
         } catch (IOException | NumberFormatException e) {
             System.err.println("Failed loading " + file + ": " + e);
@@ -82,19 +82,19 @@ public final class MapSettings {
     }
 
     /** Saves every setting. */
-    public final void if_() {
+    public final void save() {
         Properties settings = new Properties();
-        settings.setProperty("biomeMode", "" + do__3);
-        settings.setProperty("chunkGrid", "" + this__2);
-        settings.setProperty("biomeTint", "" + long__2);
-        settings.setProperty("dynamicLighting", "" + try_);
-        settings.setProperty("waterDepth", "" + else__2);
-        settings.setProperty("transparency", "" + goto__2);
-        settings.setProperty("heightShading", "" + byte_);
-        settings.setProperty("slopeShading", "" + case__2);
+        settings.setProperty("biomeMode", "" + biomeMode);
+        settings.setProperty("chunkGrid", "" + chunkGrid);
+        settings.setProperty("biomeTint", "" + biomeTint);
+        settings.setProperty("dynamicLighting", "" + dynamicLighting);
+        settings.setProperty("waterDepth", "" + waterDepth);
+        settings.setProperty("transparency", "" + transparency);
+        settings.setProperty("heightShading", "" + heightShading);
+        settings.setProperty("slopeShading", "" + slopeShading);
         if (mapOptions != null) {
-            settings.setProperty("regionsInMemory", "" + mapOptions.for__2);
-            settings.setProperty("compressRegionImages", "" + mapOptions.do__3);
+            settings.setProperty("regionsInMemory", "" + mapOptions.regionsInMemory);
+            settings.setProperty("compressRegionImages", "" + mapOptions.compressRegionImages);
         }
         File file = settingsFile();
         file.getParentFile().mkdirs();

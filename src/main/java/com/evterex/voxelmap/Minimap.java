@@ -38,7 +38,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.k {
     }
 
     public final void do__12(ase chunk) {
-        this.master.do__8().do__12(chunk);
+        this.master.getPersistentMap().do__12(chunk);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.k {
         if (this.game.f == null || this.game.aa() == null) {
             return;
         }
-        this.master.do__8().do__8(getColors());
+        this.master.getPersistentMap().do__8(getColors());
         this.chunks.setCenter(new cj(this.game.aa().p, 0, this.game.aa().r));
         this.chunks.updateAll(enabled);
     }
@@ -75,7 +75,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.k {
         int maxX = (int) Math.floor((view.p + radius) / 256.0);
         int minZ = (int) Math.floor((view.r - radius) / 256.0);
         int maxZ = (int) Math.floor((view.r + radius) / 256.0);
-        com.evterex.voxelmap.b.b[] tiles = this.master.do__8().do__11(minX, maxX, minZ, maxZ);
+        com.evterex.voxelmap.b.b[] tiles = this.master.getPersistentMap().do__11(minX, maxX, minZ, maxZ);
 
         BlockRegion.enableState(GL11.GL_BLEND);
         bni.a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
@@ -119,7 +119,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.k {
         BlockRegion.enableState(GL11.GL_TEXTURE_2D);
         BlockRegion.setColor4(1.0f, 1.0f, 1.0f, 1.0f);
 
-        com.evterex.voxelmap.interfaces.n radar = this.master.do__5();
+        com.evterex.voxelmap.interfaces.n radar = this.master.getRadar();
         if (radar != null) {
             radar.draw(minecraft, layout);
         }

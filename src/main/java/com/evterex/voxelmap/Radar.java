@@ -91,16 +91,16 @@ public final class Radar implements com.evterex.voxelmap.interfaces.n {
      * entities inside the map's square. Markers of entities no longer shown are dropped.
      */
     final List<MapMarker> contacts(bcf minecraft, D layout) {
-        RadarSettings permissions = this.master.do__2();
+        RadarSettings permissions = this.master.getRadarSettings();
         List<MapMarker> shown = new ArrayList<MapMarker>();
         Map<UUID, MapMarker> kept = new HashMap<UUID, MapMarker>();
-        if (permissions.do__3) {
+        if (permissions.radarAllowed) {
             for (rr entity : minecraft.f.e) {
                 if (!(entity instanceof sa) || entity == minecraft.aa() || !layout.contains(entity.p, entity.r)) {
                     continue;
                 }
                 u type = entity instanceof zj ? u.PLAYER : u.MOB;
-                if (!(type == u.PLAYER ? permissions.if__2 : permissions.for__2)) {
+                if (!(type == u.PLAYER ? permissions.radarPlayersAllowed : permissions.radarMobsAllowed)) {
                     continue;
                 }
                 MapMarker marker = this.markers.get(entity.bc());

@@ -1,13 +1,13 @@
 package com.evterex.voxelmap;
 
 /**
- * Radar permissions the server grants (set through t.do__9); all granted until it answers.
+ * Radar permissions the server grants (set through VoxelMap.setPermissions); all granted until it answers.
  */
 public final class RadarSettings {
     /** Radar allowed. */
-    public boolean do__3 = true;
+    public boolean radarAllowed = true;
     /** Other players on the radar allowed. */
-    public boolean if__2 = true;
+    public boolean radarPlayersAllowed = true;
     /** Mobs on the radar allowed. */
-    public boolean for__2 = true;
+    public boolean radarMobsAllowed = true;
 }

@@ -26,14 +26,14 @@ import unnamed.iq;
 public final class VoxelMap extends AbstractVoxelMap implements bwh {
     private MapSettings mapOptions = null;
     private RadarSettings radarOptions = null;
-    private com.evterex.voxelmap.b.u mapTextures = null;
+    private com.evterex.voxelmap.b.u persistentMapSettings = null;
     private com.evterex.voxelmap.interfaces.k mapRenderer = null;
-    private com.evterex.voxelmap.interfaces.n optionalModule = null;
+    private com.evterex.voxelmap.interfaces.n radar = null;
     private com.evterex.voxelmap.b.TileManager mapUpdater = null;
-    private com.evterex.voxelmap.interfaces.f mapCache = null;
-    private com.evterex.voxelmap.interfaces.h mapWorker = null;
+    private com.evterex.voxelmap.interfaces.f colorChangeNotifier = null;
+    private com.evterex.voxelmap.interfaces.h colorManager = null;
     private IWaypointManager waypointManager = null;
-    private com.evterex.voxelmap.interfaces.i mapInfo = null;
+    private com.evterex.voxelmap.interfaces.i dimensionManager = null;
     private aht currentWorld;
     private bcl worldSettings = null;
     // true when the LiteMod entry class is not available
@@ -41,7 +41,7 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
 
     public VoxelMap(boolean textureAtlas, boolean offline) {
         // Set before any component below receives this instance.
-        do_ = this;
+        instance = this;
         z.do__3 = bcf.z().N();
         boolean voxelMapServerResources = bcf.z().O().a().contains("voxelmap");
         // The voxelmap resource domain is added by hand only when the resource manager lacks it.
@@ -57,40 +57,40 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
         mapOptions = new MapSettings();
         mapOptions.do__2 = true;
         radarOptions = new RadarSettings();
-        mapOptions.do__2(radarOptions);
-        mapTextures = new com.evterex.voxelmap.b.u();
-        mapOptions.do__2(mapTextures);
+        mapOptions.setRadarSettings(radarOptions);
+        persistentMapSettings = new com.evterex.voxelmap.b.u();
+        mapOptions.setPersistentMapSettings(persistentMapSettings);
         com.evterex.voxelmap.util.d.do_();
-        mapWorker = new ColorManager(this);
+        colorManager = new ColorManager(this);
         waypointManager = new WaypointManager(this);
-        mapInfo = new com.evterex.voxelmap.util.q(this);
+        dimensionManager = new com.evterex.voxelmap.util.q(this);
         mapUpdater = new com.evterex.voxelmap.b.TileManager(this);
-        mapOptions.do__3();
+        mapOptions.load();
 
-        // A failure here is tolerated; optionalModule stays null, and callers such as a(bwg) and
-        // do__5 must allow for that.
+        // A failure here is tolerated; radar stays null, and callers such as a(bwg) and
+        // getRadar must allow for that.
         try {
-            optionalModule = new Radar(this);
+            radar = new Radar(this);
         } catch (Exception e) {
-            optionalModule = null;
+            radar = null;
         }
 
         mapRenderer = new Minimap(this);
-        mapCache = new ColorChangeNotifier();
+        colorChangeNotifier = new ColorChangeNotifier();
         bwe res = (bwe) bcf.z().O();
         res.a(this);
     }
 
     public final void a(bwg resourceManager) {
-        waypointManager.do__11(resourceManager);
-        if (optionalModule != null) {
-            optionalModule.do_(resourceManager);
+        waypointManager.loadIcons(resourceManager);
+        if (radar != null) {
+            radar.do_(resourceManager);
         }
 
-        mapWorker.do__4();
+        colorManager.do__4();
     }
 
-    public final void do__12(bcf minecraft) {
+    public final void onRenderHUD(bcf minecraft) {
         if (liteModMissing) {
             // Read by reflection only on the first call and cached after that.
             if (worldSettings == null) {
@@ -99,24 +99,24 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
 
             // With no LiteMod entry class, this method drives the per-world update itself.
             if (worldSettings.b > 0) {
-                do__13(minecraft, true);
+                onTick(minecraft, true);
             }
         }
 
         mapRenderer.do__4(minecraft);
     }
 
-    public final void do__13(bcf minecraft, boolean ignore) {
+    public final void onTick(bcf minecraft, boolean clock) {
         // Detects any change of world in either direction: null to a world, a world to null, or
         // one world to another. When both are null, nothing below runs.
         if (A.do__2() != null && !A.do__2().equals(currentWorld) || currentWorld != null && !currentWorld.equals(A.do__2())) {
             currentWorld = A.do__2();
             if (currentWorld == null) {
-                waypointManager.for__2();
+                waypointManager.leaveWorld();
             } else {
                 // Runs before the packets are sent; it takes this instance's lock, shared with
-                // if_.
-                do__10("", false);
+                // chooseSubworld.
+                setServerSubworld("", false);
                 // Each payload is a fresh 4-byte buffer holding one int, so the two channels never
                 // share a buffer.
                 ByteBuf bb = Unpooled.buffer(4);
@@ -136,12 +136,12 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
                     minecraft.Y().a((MinecraftProfileTexture) map.get(MinecraftProfileTexture$Type.SKIN), MinecraftProfileTexture$Type.SKIN);
                 }
 
-                waypointManager.do_();
+                waypointManager.loadWorld();
                 // One world value derived from the world's s field feeds both the waypoint manager
                 // and map info, so they stay in step.
                 int world = com.evterex.voxelmap.util.q.do__6(currentWorld.s);
-                waypointManager.do__8(world);
-                mapInfo.do__3(world);
+                waypointManager.setDimension(world);
+                dimensionManager.do__3(world);
                 mapRenderer.do__3(currentWorld);
             }
 
@@ -150,47 +150,47 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
         }
 
         // These two run on every call, whether or not the world changed.
-        mapRenderer.if__3(ignore);
+        mapRenderer.if__3(clock);
         mapUpdater.do__3(minecraft);
     }
 
-    public final void do__14(String name) {
-        waypointManager.do__2(name);
+    public final void setRealmsName(String name) {
+        waypointManager.setRealmsName(name);
     }
 
     @Override
-    public final MapSettings do_() {
+    public final MapSettings getMapSettings() {
         return mapOptions;
     }
 
     @Override
-    public final RadarSettings do__2() {
+    public final RadarSettings getRadarSettings() {
         return radarOptions;
     }
 
     @Override
-    public final com.evterex.voxelmap.b.u do__3() {
-        return mapTextures;
+    public final com.evterex.voxelmap.b.u getPersistentMapSettings() {
+        return persistentMapSettings;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.k do__4() {
+    public final com.evterex.voxelmap.interfaces.k getMinimap() {
         return mapRenderer;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.f do__11() {
-        return mapCache;
+    public final com.evterex.voxelmap.interfaces.f getColorChangeNotifier() {
+        return colorChangeNotifier;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.n do__5() {
-        return optionalModule;
+    public final com.evterex.voxelmap.interfaces.n getRadar() {
+        return radar;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.h do__6() {
-        return mapWorker;
+    public final com.evterex.voxelmap.interfaces.h getColorManager() {
+        return colorManager;
     }
 
     @Override
@@ -199,30 +199,30 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.i do__7() {
-        return mapInfo;
+    public final com.evterex.voxelmap.interfaces.i getDimensionManager() {
+        return dimensionManager;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.m do__8() {
+    public final com.evterex.voxelmap.interfaces.m getPersistentMap() {
         return mapUpdater;
     }
 
     @Override
-    public final void do__9(boolean nameTags, boolean hideSneaky, boolean radarAllowed, boolean cavesAllowed) {
-        radarOptions.do__3 = nameTags;
-        radarOptions.if__2 = hideSneaky;
-        radarOptions.for__2 = radarAllowed;
-        mapOptions.do__4 = cavesAllowed;
+    public final void setPermissions(boolean radarAllowed, boolean radarPlayersAllowed, boolean radarMobsAllowed, boolean cavesAllowed) {
+        radarOptions.radarAllowed = radarAllowed;
+        radarOptions.radarPlayersAllowed = radarPlayersAllowed;
+        radarOptions.radarMobsAllowed = radarMobsAllowed;
+        mapOptions.cavesAllowed = cavesAllowed;
     }
 
     @Override
-    public final synchronized void do__10(String name, boolean addTemporary) {
-        waypointManager.do__6(name, addTemporary);
+    public final synchronized void setServerSubworld(String name, boolean fromServer) {
+        waypointManager.setServerSubworld(name, fromServer);
     }
 
     @Override
-    public final synchronized void if_(String name) {
-        waypointManager.if__3(name);
+    public final synchronized void chooseSubworld(String name) {
+        waypointManager.chooseSubworld(name);
     }
 }

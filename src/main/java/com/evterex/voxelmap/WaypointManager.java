@@ -61,12 +61,12 @@ public final class WaypointManager implements IWaypointManager {
     }
 
     /** A new world: loads its waypoint file and, in singleplayer, registers /ztp. */
-    public final void do_() {
+    public final void loadWorld() {
         waypoints.clear();
         subworlds.clear();
         selected = null;
         entity = new WaypointEntity(bcf.z().f);
-        file = new File(bcf.z().w, "mods/VoxelMods/voxelMap/" + com.evterex.voxelmap.c.f.for_(do__3()) + ".points");
+        file = new File(bcf.z().w, "mods/VoxelMods/voxelMap/" + com.evterex.voxelmap.c.f.for_(getWorldName()) + ".points");
         if (file.exists()) {
             try {
                 for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
@@ -112,7 +112,7 @@ public final class WaypointManager implements IWaypointManager {
         int z = (int) Math.floor(player.r);
         TreeSet<Integer> dimensions = new TreeSet<Integer>();
         dimensions.add(dimension);
-        addWaypoint(new Waypoint(x + ", " + y + ", " + z, x, y, z, 0xFFFFFF, true, if__4(), dimensions));
+        addWaypoint(new Waypoint(x + ", " + y + ", " + z, x, y, z, 0xFFFFFF, true, getSubworld(), dimensions));
     }
 
     public final void saveWaypoints() {
@@ -141,7 +141,7 @@ public final class WaypointManager implements IWaypointManager {
 
     /** Marks which waypoints are in the current dimension and subworld. */
     public final void update() {
-        String subworld = if__4();
+        String subworld = getSubworld();
         for (Waypoint point : waypoints) {
             point.inDimension = point.dimensions.contains(dimension);
             point.inWorld = point.world.equals("") || point.world.equals(subworld);
@@ -149,12 +149,12 @@ public final class WaypointManager implements IWaypointManager {
     }
 
     /** The Realms "name-id" of the server joined, or "". */
-    public final void do__2(String worldname) {
+    public final void setRealmsName(String worldname) {
         realmsName = worldname;
     }
 
     /** The world's folder name: the Realms name, else the server address, else the singleplayer save. */
-    public final String do__3() {
+    public final String getWorldName() {
         bcf minecraft = bcf.z();
         if (!realmsName.equals("")) {
             return realmsName;
@@ -170,16 +170,16 @@ public final class WaypointManager implements IWaypointManager {
         return new HashSet<String>(subworlds);
     }
 
-    public final boolean if__2() {
+    public final boolean hasSubworlds() {
         return subworlds.size() > 1;
     }
 
-    public final boolean do__5() {
+    public final boolean hasServerSubworld() {
         return subworldSent;
     }
 
     /** The subworld name a server sent (fromServer), or "" with false to clear it. */
-    public final void do__6(String subworldName, boolean fromServer) {
+    public final void setServerSubworld(String subworldName, boolean fromServer) {
         sentSubworld = subworldName;
         subworldSent = fromServer;
         knowSubworld(subworldName);
@@ -216,7 +216,7 @@ public final class WaypointManager implements IWaypointManager {
     }
 
     /** Chooses the subworld whose waypoint set applies, "" for none. */
-    public final void if__3(String subworldName) {
+    public final void chooseSubworld(String subworldName) {
         chosenSubworld = subworldName;
         knowSubworld(subworldName);
     }
@@ -229,13 +229,13 @@ public final class WaypointManager implements IWaypointManager {
     }
 
     /** The dimension entered. */
-    public final void do__8(int dimensionId) {
+    public final void setDimension(int dimensionId) {
         dimension = dimensionId;
         update();
     }
 
     /** Leaving the world. */
-    public final void for__2() {
+    public final void leaveWorld() {
         waypoints.clear();
         subworlds.clear();
         selected = null;
@@ -247,12 +247,12 @@ public final class WaypointManager implements IWaypointManager {
         hidden = hide;
     }
 
-    public final String if__4() {
+    public final String getSubworld() {
         return sentSubworld.equals("") ? chosenSubworld : sentSubworld;
     }
 
     /** Draws each enabled waypoint of this dimension and subworld as a beam with its name, far ones first. */
-    public final void do__10(float partialTicks) {
+    public final void renderWaypoints(float partialTicks) {
         if (hidden || entity == null) {
             return;
         }
@@ -304,7 +304,7 @@ public final class WaypointManager implements IWaypointManager {
     }
 
     /** Reloads the icon sets on a resource reload. */
-    public final void do__11(bwg resources) {
+    public final void loadIcons(bwg resources) {
         colorSet = new com.evterex.voxelmap.c.h(resources, "waypoint");
         otherColorSet = new com.evterex.voxelmap.c.h(resources, "target");
     }

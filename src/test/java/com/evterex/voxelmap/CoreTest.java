@@ -39,21 +39,21 @@ class CoreTest {
     void startUpCreatesEveryPart() {
         Host host = Host.start(gameDir, "core", WORLD);
         VoxelMap master = master();
-        for (Object part : new Object[] { master.do_(), master.do__2(), master.do__3(), master.do__4(), master.do__5(), master.do__6(),
-                master.getWaypointManager(), master.do__7(), master.do__8(), master.do__11() }) {
+        for (Object part : new Object[] { master.getMapSettings(), master.getRadarSettings(), master.getPersistentMapSettings(), master.getMinimap(), master.getRadar(), master.getColorManager(),
+                master.getWaypointManager(), master.getDimensionManager(), master.getPersistentMap(), master.getColorChangeNotifier() }) {
             assertNotNull(part);
         }
         assertTrue(host.minecraft.O().a().contains("voxelmap"));
-        assertEquals("Overworld", master.do__7().getPoint(0).name);
+        assertEquals("Overworld", master.getDimensionManager().getPoint(0).name);
         host.shutdown();
     }
 
     @Test
     void settingsAndBiomeColoursAreSavedAtShutdownAndReadAtStart() throws Exception {
         Host host = Host.start(gameDir, "core", WORLD);
-        master().do_().this__2 = true;
-        master().do_().do__3 = 2;
-        master().do__3().for__2 = 12;
+        master().getMapSettings().chunkGrid = true;
+        master().getMapSettings().biomeMode = 2;
+        master().getPersistentMapSettings().regionsInMemory = 12;
         int plains = com.evterex.voxelmap.util.d.do__2(1);
         host.shutdown();
 
@@ -62,10 +62,10 @@ class CoreTest {
         Files.write(colours.toPath(), "1 123456 Plains\n".getBytes(StandardCharsets.UTF_8));
 
         host = Host.start(gameDir, "core", WORLD);
-        assertTrue(master().do_().this__2);
-        assertEquals(2, master().do_().do__3);
-        assertTrue(master().do_().long__2);
-        assertEquals(12, master().do__3().for__2);
+        assertTrue(master().getMapSettings().chunkGrid);
+        assertEquals(2, master().getMapSettings().biomeMode);
+        assertTrue(master().getMapSettings().biomeTint);
+        assertEquals(12, master().getPersistentMapSettings().regionsInMemory);
         assertEquals(0x123456, com.evterex.voxelmap.util.d.do__2(1));
         host.shutdown();
     }
@@ -75,15 +75,15 @@ class CoreTest {
         Host host = Host.start(gameDir, "core", WORLD);
         host.permission("radarplayers", false);
         host.permission("cavemode", false);
-        RadarSettings radar = master().do__2();
-        assertTrue(radar.do__3);
-        assertFalse(radar.if__2);
-        assertTrue(radar.for__2);
-        assertFalse(master().do_().do__4);
+        RadarSettings radar = master().getRadarSettings();
+        assertTrue(radar.radarAllowed);
+        assertFalse(radar.radarPlayersAllowed);
+        assertTrue(radar.radarMobsAllowed);
+        assertFalse(master().getMapSettings().cavesAllowed);
 
         host.mod.onPermissionsCleared(LiteLoader.getClientPermissionsManager());
-        assertTrue(radar.if__2);
-        assertTrue(master().do_().do__4);
+        assertTrue(radar.radarPlayersAllowed);
+        assertTrue(master().getMapSettings().cavesAllowed);
         host.shutdown();
     }
 
@@ -96,11 +96,11 @@ class CoreTest {
                 host.world.a(0, 0).setBiome(x, z, 4);
             }
         }
-        MapSettings settings = master().do_();
-        settings.byte_ = false;
-        settings.case__2 = false;
-        settings.try_ = false;
-        com.evterex.voxelmap.interfaces.m map = master().do__8();
+        MapSettings settings = master().getMapSettings();
+        settings.heightShading = false;
+        settings.slopeShading = false;
+        settings.dynamicLighting = false;
+        com.evterex.voxelmap.interfaces.m map = master().getPersistentMap();
         ChunkData grid = new ChunkData(256, 256);
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
@@ -118,7 +118,7 @@ class CoreTest {
         // water (0x4040FF at alpha 0xB0) over sand (0xF7E9A3)
         assertEquals(0xFF7874E2, pixel(map, grid, host, 5));
 
-        settings.long__2 = false;
+        settings.biomeTint = false;
         assertEquals(0xFF7FB238, pixel(map, grid, host, 1));
         host.shutdown();
     }

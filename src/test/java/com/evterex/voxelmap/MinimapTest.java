@@ -45,7 +45,7 @@ class MinimapTest {
     }
 
     static TileManager persistentMap() {
-        return (TileManager) AbstractVoxelMap.getInstance().do__8();
+        return (TileManager) AbstractVoxelMap.getInstance().getPersistentMap();
     }
 
     @Test
@@ -75,7 +75,7 @@ class MinimapTest {
     static List<String> contacts() {
         D layout = new D(0, 0, 128, 1.0f, host.player.p, host.player.r);
         List<String> names = new ArrayList<String>();
-        for (MapMarker marker : ((Radar) AbstractVoxelMap.getInstance().do__5()).contacts(host.minecraft, layout)) {
+        for (MapMarker marker : ((Radar) AbstractVoxelMap.getInstance().getRadar()).contacts(host.minecraft, layout)) {
             names.add(marker.label + "@" + marker.x + "," + marker.z);
         }
         return names;

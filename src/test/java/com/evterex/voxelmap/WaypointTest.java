@@ -104,8 +104,8 @@ class WaypointTest {
         sendWorldName(host, "north");
         host.chat(HOME);
         sendWorldName(host, "south");
-        assertEquals("south", waypoints().if__4());
-        assertTrue(waypoints().if__2() && waypoints().do__5());
+        assertEquals("south", waypoints().getSubworld());
+        assertTrue(waypoints().hasSubworlds() && waypoints().hasServerSubworld());
         assertFalse(find("Home").inWorld);
 
         host.chat("/ztp Home");

@@ -36,10 +36,10 @@ final class A {
 
     final void search() {
         IWaypointManager waypoints = this.voxelMap.getWaypointManager();
-        if (this.stopped || !waypoints.if__2() || waypoints.do__5()) {
+        if (this.stopped || !waypoints.hasSubworlds() || waypoints.hasServerSubworld()) {
             return;
         }
-        String worldName = waypoints.do__3();
+        String worldName = waypoints.getWorldName();
         int centreX = (int) Math.floor(com.evterex.voxelmap.util.A.do__4() / 256.0F);
         int centreZ = (int) Math.floor(com.evterex.voxelmap.util.A.if_() / 256.0F);
         List<b> here = new ArrayList<b>();
@@ -78,7 +78,7 @@ final class A {
             return;
         }
         if (best != null) {
-            waypoints.if__3(best.getSubFolder());
+            waypoints.chooseSubworld(best.getSubFolder());
         } else {
             new q(this.manager, null, null, "VoxelMap Pause for Subworld Name Thread").start();
         }

@@ -39,7 +39,7 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
     {
         this.pixels = new byte[262144];
 
-        compressionEnabled = com.evterex.voxelmap.VoxelMap.getInstance().do__3().do__3;
+        compressionEnabled = com.evterex.voxelmap.VoxelMap.getInstance().getPersistentMapSettings().compressRegionImages;
     }
 
     public final byte[] getPixels()

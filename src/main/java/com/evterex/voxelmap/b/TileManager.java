@@ -82,9 +82,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	
 	public TileManager(IVoxelMap parent) {
 		voxelMap = parent;
-		colorManager = voxelMap.do__6();
-		settings = voxelMap.do_();
-		worldSettings = voxelMap.do__3();
+		colorManager = voxelMap.getColorManager();
+		settings = voxelMap.getMapSettings();
+		worldSettings = voxelMap.getPersistentMapSettings();
 		coloredLight = com.evterex.voxelmap.c.d.do__14("coloredlightscore.src.helper.CLEntityRendererHelper");
 		// Without colored light, the table is indexed directly by the 0..255 packed light value.
 		// With it, the table has 65536 entries addressed by four 4-bit fields, as built in
@@ -112,7 +112,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 	
 	final void startLoadTask() {
-		if(voxelMap.getWaypointManager().if__2() && !bcf.z().D() && !voxelMap.getWaypointManager().do__5()){
+		if(voxelMap.getWaypointManager().hasSubworlds() && !bcf.z().D() && !voxelMap.getWaypointManager().hasServerSubworld()){
 			loadTask = new A(voxelMap, this, world);
 			B runnable = new B(loadTask);
 			y.do__3.execute(runnable);
@@ -144,13 +144,13 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	@Override
 	public final void do__3(bcf minecraft) {
 		if (minecraft.m == null) {
-			worldSettings.do_ = com.evterex.voxelmap.util.A.do__4();
-			worldSettings.if_ = com.evterex.voxelmap.util.A.if_();
+			worldSettings.centreX = com.evterex.voxelmap.util.A.do__4();
+			worldSettings.centreZ = com.evterex.voxelmap.util.A.if_();
 		}
 		
 		//Check for a world name change
-		if(!voxelMap.getWaypointManager().if__4().equals(worldName)){
-			worldName = voxelMap.getWaypointManager().if__4();
+		if(!voxelMap.getWaypointManager().getSubworld().equals(worldName)){
+			worldName = voxelMap.getWaypointManager().getSubworld();
 			// The load task is signalled only when the new name is not empty, but the tiles are
 			// cleared on every change.
 			if(loadTask != null && !worldName.equals("")){
@@ -206,7 +206,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	
 	@Override
 	public final com.evterex.voxelmap.interfaces.f do__7() {
-		return voxelMap.do__11();
+		return voxelMap.getColorChangeNotifier();
 	}
 
 	@Override
@@ -483,12 +483,12 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		if ((column.if__2(localX, localZ) == 0) && (column.int__2(localX, localZ) == 0) && (column.do__2(localX, localZ) == 0) || biomeID == -1 || biomeID == 255) {
 			return 0;
 		}
-		if (settings.do__3 == 1) {
+		if (settings.biomeMode == 1) {
 			int finalColor = 0;
 			if (biomeID >= 0) {
 				finalColor = com.evterex.voxelmap.util.d.do__2(biomeID) | 0xFF000000;
 			}
-			if (settings.this__2) {
+			if (settings.chunkGrid) {
 				// Grid lines are drawn every 256 and every 16 blocks, and the 256 line wins where
 				// both apply. Since -256 % 256 is 0, negative multiples also hit.
 				if (((x + localX * regionX) % 256 == 0) || ((z + localZ * regionX) % 256 == 0)){
@@ -521,14 +521,14 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		}
 
 		int blockColor;
-		if (settings.long__2) {
+		if (settings.biomeTint) {
 			blockColor = colorManager.do__9(pos, mapColor, biomeID);
 		} else {
 			blockColor = colorManager.do__8(pos, mapColor);
 		}
 
 		
-		if (settings.long__2) {
+		if (settings.biomeTint) {
 			if (mapColor != 0) {
 				int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 				
@@ -546,26 +546,26 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		int topBlendedColor = column.int__2(localX, localZ);
 		if (glowOnly) {
 			blockColor = 0;
-		} else if (settings.try_) {
+		} else if (settings.dynamicLighting) {
 			topBlendedColor = remapColor(topBlendedColor);
 			blockColor = colorManager.do_(blockColor, topBlendedColor);
 		}
 
 		//// WATER
-		if (settings.else__2 && (!glowOnly)) {
+		if (settings.waterDepth && (!glowOnly)) {
 			if ((block == axe.h) || (block == axe.w)) {
 				int seaFloor = column.new__2(localX, localZ);
 				pos.do__2(x + localX * regionX, seaFloor - 1, z + localZ * regionX);
 				blockState = do__18(column.try__2(localX, localZ));
 				mapColor = com.evterex.voxelmap.util.h.do__2(blockState);
 
-				if (settings.long__2) {
+				if (settings.biomeTint) {
 					multiBlockColor = colorManager.do__9(pos, mapColor, biomeID);
 				} else {
 					multiBlockColor = colorManager.do__8(pos, mapColor);
 				}
 
-				if (settings.long__2) {
+				if (settings.biomeTint) {
 					if (mapColor != -1) {
 						int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 						
@@ -579,7 +579,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 						localX, localZ, seaFloor, glowOnly, 0);
 				
 				topBlendedColor = column.case__2(localX, localZ);
-				if (settings.try_) {
+				if (settings.dynamicLighting) {
 					topBlendedColor = remapColor(topBlendedColor);
 					multiBlockColor = colorManager.do_(multiBlockColor, topBlendedColor);
 				}
@@ -587,7 +587,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			}
 		}
 		
-		if (settings.goto__2 && (!glowOnly)) {
+		if (settings.transparency && (!glowOnly)) {
 			//// TOP TRANSPARENT
 			int transparentHeight = column.char__2(localX, localZ);
 			pos.do__2(x + localX * regionX, transparentHeight - 1, z + localZ * regionX);
@@ -599,12 +599,12 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 
 			int secondBlockColor = 0;
 			if (mapColor != 0) {
-				if (settings.long__2) {
+				if (settings.biomeTint) {
 					secondBlockColor = colorManager.do__9(pos, mapColor, biomeID);
 				} else {
 					secondBlockColor = colorManager.do__8(pos, mapColor);
 				}
-				if (settings.long__2) {
+				if (settings.biomeTint) {
 					int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 							
 					if (otherBlendedColor != -1) {
@@ -616,7 +616,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 						8, localX, localZ, transparentHeight, glowOnly, 3);
 
 				topBlendedColor = column.long__2(localX, localZ);
-				if (settings.try_) {
+				if (settings.dynamicLighting) {
 					topBlendedColor = remapColor(topBlendedColor);
 					secondBlockColor = colorManager.do_(secondBlockColor, topBlendedColor);
 				}
@@ -631,13 +631,13 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			}
 			int thirdBlockColor = 0;
 			if (mapColor != 0) {
-				if (settings.long__2) {
+				if (settings.biomeTint) {
 					thirdBlockColor = colorManager.do__9(pos, mapColor, biomeID);
 				} else {
 					thirdBlockColor = colorManager.do__8(pos, mapColor);
 				}
 				
-				if (settings.long__2) {
+				if (settings.biomeTint) {
 					int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 					
 					if (otherBlendedColor != -1) {
@@ -649,7 +649,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 						localX, localZ, transparentHeight, glowOnly, 2);
 
 				topBlendedColor = column.catch__2(localX, localZ);
-				if (settings.try_) {
+				if (settings.dynamicLighting) {
 					topBlendedColor = remapColor(topBlendedColor);
 					thirdBlockColor = colorManager.do_(thirdBlockColor, topBlendedColor);
 				}
@@ -664,7 +664,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			}
 		}
 
-		if (settings.do__3 == 2) {
+		if (settings.biomeMode == 2) {
 			int overlay;
 			if (biomeID < 0) {
 				overlay = 0;
@@ -676,7 +676,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			overlay = 0x7F000000 | overlay;
 			blockColor = colorManager.if_(overlay, blockColor);
 		}
-		if (settings.this__2) {
+		if (settings.chunkGrid) {
 			if(((x + localX * regionX) % 256 == 0) || ((z + localZ * regionX) % 256 == 0)){
 				blockColor = colorManager.if_(2113863680, blockColor);
 			} else if(((x + localX * regionX) % 16 == 0) || ((z + localZ * regionX) % 16 == 0)) {
@@ -714,11 +714,11 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	private int applyShading(com.evterex.voxelmap.interfaces.a column, int blockColor, int regionSize, int localX, int localZ, int topY, boolean glowOnly, int option) {
 		int blendHeight = -1;
 		if (blockColor != colorManager.do__2() && blockColor != 0) {
-			if (settings.byte_ || settings.case__2) {
+			if (settings.heightShading || settings.slopeShading) {
 				if (!glowOnly) {
 					double scaleDown = 0.0D;
 					boolean calculateShadingSlope = false;
-					if (settings.case__2) {
+					if (settings.slopeShading) {
 						// The neighbor at (x-1, z+1) is preferred. Otherwise the neighbor at (x+1,
 						// z-1) is used with the slope sign flipped, so both compare in the same
 						// diagonal direction. A column with neither neighbor gets a slope of 0.
@@ -787,7 +787,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 							slopeScaleDown = slope > 0 ? 1.0D : slope < 0 ? -1.0D : 0.0D;
 							slopeScaleDown /= 8;
 						}
-						if (settings.byte_) {
+						if (settings.heightShading) {
 							// Example: topY 160 gives 80/8 = 10, then log10(11)/3 ≈ 0.347 of
 							// brightening. Heights below 80 darken by the same amount.
 							double altitudeScaleDown = Math.abs(topY - 80) / 8.0D;
@@ -800,7 +800,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 						} else {
 							scaleDown = slopeScaleDown;
 						}
-					} else if (settings.byte_) {
+					} else if (settings.heightShading) {
 						scaleDown = Math.abs(topY - 80) / 8.0D;
 						// The altitude term is stronger here without slope shading: topY 160 gives
 						// log10(11)/1.8 ≈ 0.578.
@@ -871,8 +871,8 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 
 		b[] array = new b[tileArraySize];
 
-		String worldDir = voxelMap.getWaypointManager().do__3();
-		String subWorldName = voxelMap.getWaypointManager().if__4();
+		String worldDir = voxelMap.getWaypointManager().getWorldName();
+		String subWorldName = voxelMap.getWaypointManager().getSubworld();
 		
 		ArrayList<t> locations = new ArrayList<t>();
 		for (tileX = minX; tileX <= maxX; tileX++) {
@@ -937,14 +937,14 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 					}
 				}
 			}
-			// Above the worldSettings.for__2 cap, the tiles are sorted by tileComparator and
+			// Above the worldSettings.regionsInMemory cap, the tiles are sorted by tileComparator and
 			// everything past the cap is released and removed from tileMap outright, so that
 			// comparator decides which tiles survive. Clearing the subList removes them from the
 			// backing list.
-			if (tiles.size() > worldSettings.for__2) {
+			if (tiles.size() > worldSettings.regionsInMemory) {
 				Collections.sort(tiles, tileComparator);
 				List<b> subList = tiles.subList(
-						worldSettings.for__2, tiles.size());
+						worldSettings.regionsInMemory, tiles.size());
 				for (b staleTile : subList) {
 					tileMap.remove(staleTile.do__9());
 					staleTile.for__3();
@@ -976,8 +976,8 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			return;
 		}
 
-		String worldDir = voxelMap.getWaypointManager().do__3();
-		String subWorldName = voxelMap.getWaypointManager().if__4();
+		String worldDir = voxelMap.getWaypointManager().getWorldName();
+		String subWorldName = voxelMap.getWaypointManager().getSubworld();
 		
 		// The chunk coordinate is divided with floor, so -1 maps to region -1; plain integer
 		// division would give 0. Null chunks, chunks failing p(), chunks with f(), and chunks from

@@ -19,8 +19,8 @@ final class s implements Comparator<t> {
 
     /** Squared distance from the map centre to the middle of a region. */
     static long distance(TileManager manager, int regionX, int regionZ) {
-        long dx = (regionX << 8) + 128 - manager.worldSettings.do_;
-        long dz = (regionZ << 8) + 128 - manager.worldSettings.if_;
+        long dx = (regionX << 8) + 128 - manager.worldSettings.centreX;
+        long dz = (regionZ << 8) + 128 - manager.worldSettings.centreZ;
         return dx * dx + dz * dz;
     }
 }

@@ -5,10 +5,10 @@ package com.evterex.voxelmap.b;
  */
 public final class u {
     /** Map centre x and z in blocks. */
-    public int do_;
-    public int if_;
+    public int centreX;
+    public int centreZ;
     /** Most regions kept in memory. */
-    public int for__2 = 30;
+    public int regionsInMemory = 30;
     /** Region images are kept compressed between uploads, else dropped. */
-    public boolean do__3 = true;
+    public boolean compressRegionImages = true;
 }

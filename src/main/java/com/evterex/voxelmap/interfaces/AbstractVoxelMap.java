@@ -1,9 +1,9 @@
 package com.evterex.voxelmap.interfaces;
 
 public abstract class AbstractVoxelMap implements IVoxelMap {
-    public static AbstractVoxelMap do_;
+    public static AbstractVoxelMap instance;
 
     public static AbstractVoxelMap getInstance() {
-        return do_;
+        return instance;
     }
 }

@@ -8,29 +8,29 @@ import com.evterex.voxelmap.RadarSettings;
  * components below.
  */
 public interface IVoxelMap {
-    com.evterex.voxelmap.MapSettings do_();
+    com.evterex.voxelmap.MapSettings getMapSettings();
 
-    RadarSettings do__2();
+    RadarSettings getRadarSettings();
 
-    u do__3();
+    u getPersistentMapSettings();
 
-    k do__4();
+    k getMinimap();
 
-    n do__5();
+    n getRadar();
 
-    h do__6();
+    h getColorManager();
 
     IWaypointManager getWaypointManager();
 
-    i do__7();
+    i getDimensionManager();
 
-    m do__8();
+    m getPersistentMap();
 
-    void do__9(boolean showUnderMenus, boolean zoom, boolean mobs, boolean chat);
+    void setPermissions(boolean radarAllowed, boolean radarPlayersAllowed, boolean radarMobsAllowed, boolean cavesAllowed);
 
-    void do__10(String name, boolean value);
+    void setServerSubworld(String name, boolean fromServer);
 
-    void if_(String name);
+    void chooseSubworld(String name);
 
-    f do__11();
+    f getColorChangeNotifier();
 }

@@ -18,7 +18,7 @@ public interface IWaypointManager {
 
     void deleteWaypoint(Waypoint point);
 
-    void do_();
+    void loadWorld();
 
     void addWaypoint(Waypoint waypoint);
 
@@ -28,35 +28,35 @@ public interface IWaypointManager {
 
     void update();
 
-    void do__2(String worldname);
+    void setRealmsName(String worldname);
 
-    String do__3();
+    String getWorldName();
 
     HashSet<String> getWorldNames();
 
-    boolean if__2();
+    boolean hasSubworlds();
 
-    boolean do__5();
+    boolean hasServerSubworld();
 
-    void do__6(String subworldName, boolean visible);
+    void setServerSubworld(String subworldName, boolean visible);
 
     void removeWaypointSet(String subworldName);
 
     void renameWaypoint(String subworldName, String newName);
 
-    void if__3(String subworldName);
+    void chooseSubworld(String subworldName);
 
-    void do__8(int size);
+    void setDimension(int size);
 
-    void for__2();
+    void leaveWorld();
 
     void setHidden(boolean hide);
 
-    String if__4();
+    String getSubworld();
 
-    void do__10(float scaleIn);
+    void renderWaypoints(float scaleIn);
 
-    void do__11(bwg mapSettingsIn);
+    void loadIcons(bwg mapSettingsIn);
 
     com.evterex.voxelmap.c.h getColorSet();
 

@@ -115,7 +115,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
 
     @Override
     public void onTick(bcf minecraft, float partialTicks, boolean inGame, boolean clock) {
-        master.do__13(minecraft, clock);
+        master.onTick(minecraft, clock);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
         boolean ready = minecraft.aa() != null && minecraft.aa().l != null;
 
         if (ready) {
-            master.do__12(minecraft);
+            master.onRenderHUD(minecraft);
         }
     }
 
@@ -137,13 +137,13 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
     public void onJoinGame(ep netHandler, gs loginPacket, bkx serverData, RealmsServer realmsServer) {
         // Clears the old world and server names on every join, then sets a Realms name as
         // "name-id", or an empty one for other servers.
-        master.do__10("", false);
-        master.if_("");
+        master.setServerSubworld("", false);
+        master.chooseSubworld("");
 
         if (realmsServer != null) {
-            master.do__14(realmsServer.name + "-" + realmsServer.id);
+            master.setRealmsName(realmsServer.name + "-" + realmsServer.id);
         } else {
-            master.do__14("");
+            master.setRealmsName("");
         }
     }
 
@@ -174,7 +174,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
         hasPlayersOnRadarPermission = true;
         hasMobsOnRadarPermission = true;
         hasCavemodePermission = true;
-        master.do__9(hasFullRadarPermission, hasPlayersOnRadarPermission, hasMobsOnRadarPermission, hasCavemodePermission);
+        master.setPermissions(hasFullRadarPermission, hasPlayersOnRadarPermission, hasMobsOnRadarPermission, hasCavemodePermission);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
         // Cave mode reads the full node name instead of getModPermission, unlike the three radar
         // checks.
         hasCavemodePermission = permissionsManager.getPermissions(this).getHasPermission("mod.voxelmap.cavemode");
-        master.do__9(hasFullRadarPermission, hasPlayersOnRadarPermission, hasMobsOnRadarPermission, hasCavemodePermission);
+        master.setPermissions(hasFullRadarPermission, hasPlayersOnRadarPermission, hasMobsOnRadarPermission, hasCavemodePermission);
     }
 
     @Override
@@ -213,14 +213,14 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
             byte[] serverBytes = new byte[length];
             data.readBytes(serverBytes);
             String servername = new String(serverBytes, java.nio.charset.StandardCharsets.UTF_8);
-            master.do__10(servername, true);
+            master.setServerSubworld(servername, true);
         }
     }
 
     @Override
     public void onShutDown() {
-        instance.master.do__8().do__5();
-        instance.master.do_().if_();
+        instance.master.getPersistentMap().do__5();
+        instance.master.getMapSettings().save();
         com.evterex.voxelmap.util.d.if_();
     }
 
@@ -242,7 +242,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
     }
 
     public static void newNetworkChunk(ase chunk, em packetData, int integer, boolean vertical) {
-        instance.master.do__8().do__12(chunk);
+        instance.master.getPersistentMap().do__12(chunk);
     }
 
     /**
@@ -250,7 +250,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
      */
     public static void onRenderHand(int i, float partialTicks, long l) {
         try {
-            instance.master.getWaypointManager().do__10(partialTicks);
+            instance.master.getWaypointManager().renderWaypoints(partialTicks);
         } catch (Exception xx) {
         }
     }

@@ -45,6 +45,6 @@ public final class k {
         dimensions.add(q.do__6(bcf.z().f.s));
         int color = Color.HSBtoRGB(random.nextFloat(), 1f, 1f) & 0xFFFFFF;
         manager.addWaypoint(new Waypoint(matcher.group(1).trim(), Integer.parseInt(matcher.group(2)), Integer.parseInt(matcher.group(3)),
-                Integer.parseInt(matcher.group(4)), color, true, manager.if__4(), dimensions));
+                Integer.parseInt(matcher.group(4)), color, true, manager.getSubworld(), dimensions));
     }
 }

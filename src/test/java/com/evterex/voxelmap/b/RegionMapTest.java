@@ -47,7 +47,7 @@ class RegionMapTest {
     }
 
     private static m map() {
-        return AbstractVoxelMap.getInstance().do__8();
+        return AbstractVoxelMap.getInstance().getPersistentMap();
     }
 
     /** The one cache file of a region, wherever the world and subworld folders put it. */
@@ -99,7 +99,7 @@ class RegionMapTest {
     @Test
     void regionsPastTheCapAreSavedAndDropped() throws Exception {
         Host host = start(valley());
-        AbstractVoxelMap.getInstance().do__3().for__2 = 1;
+        AbstractVoxelMap.getInstance().getPersistentMapSettings().regionsInMemory = 1;
         host.world.a(new cj(1000, 60, 1000), ajt.b("stone").u());
         LiteModVoxelMap.newNetworkChunk(host.world.f(new cj(1000, 60, 1000)), null, 0, true);
         host.waitForMapWork();
