@@ -1,7 +1,7 @@
 package com.evterex.voxelmap;
 
 import com.evterex.voxelmap.interfaces.a;
-import com.evterex.voxelmap.util.H;
+import com.evterex.voxelmap.util.MutableBlockPos;
 
 import java.awt.image.BufferedImage;
 
@@ -12,7 +12,7 @@ import unnamed.arc;
 import unnamed.axe;
 
 /**
- * Block colours from the game's map colour of each state (by util.h state id), biome tint for the
+ * Block colours from the game's map colour of each state (by Blocks state id), biome tint for the
  * blocks that take one, and the colour arithmetic the persistent map draws with. Water and ice are
  * translucent so the ground below shows through.
  */
@@ -27,7 +27,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
     }
 
     private void build() {
-        com.evterex.voxelmap.util.h.init();
+        com.evterex.voxelmap.util.Blocks.init();
         colors = new int[65536];
     }
 
@@ -48,7 +48,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
 
     public final BufferedImage getImageFor(arc state) {
         BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(0, 0, color(com.evterex.voxelmap.util.h.do__2(state)));
+        image.setRGB(0, 0, color(com.evterex.voxelmap.util.Blocks.getStateId(state)));
         return image;
     }
 
@@ -82,7 +82,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
     }
 
     /** The state's colour without biome tint. */
-    public final int do__8(H pos, int stateId) {
+    public final int do__8(MutableBlockPos pos, int stateId) {
         return color(stateId);
     }
 
@@ -90,9 +90,9 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
      * The state's colour for biome tinting: for a block that takes a tint in a known biome, a grey
      * as bright as its map colour, which the tint from do__10 then colours.
      */
-    public final int do__9(H pos, int stateId, int biomeId) {
+    public final int do__9(MutableBlockPos pos, int stateId, int biomeId) {
         int color = color(stateId);
-        if (tint(com.evterex.voxelmap.util.h.do__3(stateId).t()) == 0 || aig.b(biomeId) == null) {
+        if (tint(com.evterex.voxelmap.util.Blocks.getState(stateId).t()) == 0 || aig.b(biomeId) == null) {
             return color;
         }
         int grey = Math.max(color >> 16 & 255, Math.max(color >> 8 & 255, color & 255));
@@ -106,14 +106,14 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
 
     /** The air colour. */
     public final int do__2() {
-        return color(com.evterex.voxelmap.util.h.airStateId);
+        return color(com.evterex.voxelmap.util.Blocks.airStateId);
     }
 
     /**
      * The biome tint of the block at pos, averaged over the biomes of the columns around it in the
      * region grid, so tints blend across biome borders; -1 for a block that takes no tint.
      */
-    public final int do__10(a grid, aht world, arc state, int stateId, H pos, H regionPos, int x, int z, int scale) {
+    public final int do__10(a grid, aht world, arc state, int stateId, MutableBlockPos pos, MutableBlockPos regionPos, int x, int z, int scale) {
         int kind = tint(state.t());
         int localX = (pos.p() - x) / Math.max(1, scale);
         int localZ = (pos.r() - z) / Math.max(1, scale);
@@ -144,19 +144,19 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
 
     /** 0 no tint, 1 the biome's grass colour, 2 its foliage colour. */
     private static int tint(ajt block) {
-        // util.h's set of plants and water; water and lily pads keep their own map colour.
-        if (!com.evterex.voxelmap.util.h.replaceableBlocks.contains(block) || block == com.evterex.voxelmap.util.h.water
-                || block == com.evterex.voxelmap.util.h.flowingWater || block == com.evterex.voxelmap.util.h.waterlily) {
+        // The Blocks set of plants and water; water and lily pads keep their own map colour.
+        if (!com.evterex.voxelmap.util.Blocks.replaceableBlocks.contains(block) || block == com.evterex.voxelmap.util.Blocks.water
+                || block == com.evterex.voxelmap.util.Blocks.flowingWater || block == com.evterex.voxelmap.util.Blocks.waterlily) {
             return 0;
         }
-        return block == com.evterex.voxelmap.util.h.leaves || block == com.evterex.voxelmap.util.h.leaves2 || block == com.evterex.voxelmap.util.h.vine ? 2 : 1;
+        return block == com.evterex.voxelmap.util.Blocks.leaves || block == com.evterex.voxelmap.util.Blocks.leaves2 || block == com.evterex.voxelmap.util.Blocks.vine ? 2 : 1;
     }
 
     private int color(int stateId) {
         int[] table = colors;
         int color = table[stateId];
         if (color == 0) {
-            arc state = com.evterex.voxelmap.util.h.do__3(stateId);
+            arc state = com.evterex.voxelmap.util.Blocks.getState(stateId);
             int rgb = state.r().L;
             if (rgb != 0) {
                 axe material = state.a();

@@ -4,7 +4,7 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture$Type;
 import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
-import com.evterex.voxelmap.util.A;
+import com.evterex.voxelmap.util.PlayerUtils;
 import com.evterex.voxelmap.util.b;
 import com.evterex.voxelmap.util.z;
 
@@ -37,7 +37,7 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
     private aht currentWorld;
     private bcl worldSettings = null;
     // true when the LiteMod entry class is not available
-    private boolean liteModMissing = !com.evterex.voxelmap.c.d.do__14("com.evterex.voxelmap.litemod.LiteModVoxelMap");
+    private boolean liteModMissing = !com.evterex.voxelmap.c.ReflectionUtil.classExists("com.evterex.voxelmap.litemod.LiteModVoxelMap");
 
     public VoxelMap(boolean textureAtlas, boolean offline) {
         // Set before any component below receives this instance.
@@ -48,7 +48,7 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
         if (!voxelMapServerResources) {
             b res = new b("voxelmap");
             // resource pack list of the game instance, read by reflection
-            List resourcePackList = (List) com.evterex.voxelmap.c.d.do__7(bcf.z(), bcf.class, List.class, 1);
+            List resourcePackList = (List) com.evterex.voxelmap.c.ReflectionUtil.getValueByTypeIndex(bcf.z(), bcf.class, List.class, 1);
             resourcePackList.add(res);
             bcf.z().f();
             System.out.println("Manually adding voxelmap domain to resource manager!");
@@ -94,7 +94,7 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
         if (liteModMissing) {
             // Read by reflection only on the first call and cached after that.
             if (worldSettings == null) {
-                worldSettings = (bcl) com.evterex.voxelmap.c.d.do__7(bcf.z(), bcf.class, bcl.class, 0);
+                worldSettings = (bcl) com.evterex.voxelmap.c.ReflectionUtil.getValueByTypeIndex(bcf.z(), bcf.class, bcl.class, 0);
             }
 
             // With no LiteMod entry class, this method drives the per-world update itself.
@@ -109,8 +109,8 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
     public final void onTick(bcf minecraft, boolean clock) {
         // Detects any change of world in either direction: null to a world, a world to null, or
         // one world to another. When both are null, nothing below runs.
-        if (A.do__2() != null && !A.do__2().equals(currentWorld) || currentWorld != null && !currentWorld.equals(A.do__2())) {
-            currentWorld = A.do__2();
+        if (PlayerUtils.getWorld() != null && !PlayerUtils.getWorld().equals(currentWorld) || currentWorld != null && !currentWorld.equals(PlayerUtils.getWorld())) {
+            currentWorld = PlayerUtils.getWorld();
             if (currentWorld == null) {
                 waypointManager.leaveWorld();
             } else {

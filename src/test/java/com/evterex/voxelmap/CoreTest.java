@@ -9,7 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evterex.voxelmap.b.ChunkData;
 import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
-import com.evterex.voxelmap.util.H;
+import com.evterex.voxelmap.util.MutableBlockPos;
 import com.mumfrey.liteloader.core.LiteLoader;
 
 import host.Host;
@@ -104,7 +104,7 @@ class CoreTest {
         ChunkData grid = new ChunkData(256, 256);
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
-                map.do__9(grid, host.world, host.world.a(0, 0), new H(0, 0, 0), false, 0, 0, x, z);
+                map.do__9(grid, host.world, host.world.a(0, 0), new MutableBlockPos(0, 0, 0), false, 0, 0, x, z);
             }
         }
         int plains = pixel(map, grid, host, 1);
@@ -124,7 +124,7 @@ class CoreTest {
     }
 
     static int pixel(com.evterex.voxelmap.interfaces.m map, ChunkData grid, Host host, int x) {
-        return map.do__10(grid, host.world, new H(0, 0, 0), new H(0, 0, 0), false, 0, 0, 0, x, 1, 1);
+        return map.do__10(grid, host.world, new MutableBlockPos(0, 0, 0), new MutableBlockPos(0, 0, 0), false, 0, 0, 0, x, 1, 1);
     }
 
     @Test

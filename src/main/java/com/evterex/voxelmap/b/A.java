@@ -40,8 +40,8 @@ final class A {
             return;
         }
         String worldName = waypoints.getWorldName();
-        int centreX = (int) Math.floor(com.evterex.voxelmap.util.A.do__4() / 256.0F);
-        int centreZ = (int) Math.floor(com.evterex.voxelmap.util.A.if_() / 256.0F);
+        int centreX = (int) Math.floor(com.evterex.voxelmap.util.PlayerUtils.getPlayerBlockX() / 256.0F);
+        int centreZ = (int) Math.floor(com.evterex.voxelmap.util.PlayerUtils.getPlayerBlockZ() / 256.0F);
         List<b> here = new ArrayList<b>();
         for (int regionX = centreX - 1; regionX <= centreX + 1; regionX++) {
             for (int regionZ = centreZ - 1; regionZ <= centreZ + 1; regionZ++) {

@@ -2,7 +2,7 @@ package com.evterex.voxelmap.b;
 
 import com.google.common.collect.Maps;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
-import com.evterex.voxelmap.util.H;
+import com.evterex.voxelmap.util.MutableBlockPos;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -51,7 +51,7 @@ import unnamed.bni;
 import unnamed.kk;
 
 public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evterex.voxelmap.interfaces.m {
-	private H blankPos = new H(0, 0, 0);
+	private MutableBlockPos blankPos = new MutableBlockPos(0, 0, 0);
 	private com.evterex.voxelmap.interfaces.h colorManager;
 	private int updateCount;
 	private com.evterex.voxelmap.MapSettings settings;
@@ -85,7 +85,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		colorManager = voxelMap.getColorManager();
 		settings = voxelMap.getMapSettings();
 		worldSettings = voxelMap.getPersistentMapSettings();
-		coloredLight = com.evterex.voxelmap.c.d.do__14("coloredlightscore.src.helper.CLEntityRendererHelper");
+		coloredLight = com.evterex.voxelmap.c.ReflectionUtil.classExists("coloredlightscore.src.helper.CLEntityRendererHelper");
 		// Without colored light, the table is indexed directly by the 0..255 packed light value.
 		// With it, the table has 65536 entries addressed by four 4-bit fields, as built in
 		// remapColor. Every entry starts as opaque black in ARGB.
@@ -144,8 +144,8 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	@Override
 	public final void do__3(bcf minecraft) {
 		if (minecraft.m == null) {
-			worldSettings.centreX = com.evterex.voxelmap.util.A.do__4();
-			worldSettings.centreZ = com.evterex.voxelmap.util.A.if_();
+			worldSettings.centreX = com.evterex.voxelmap.util.PlayerUtils.getPlayerBlockX();
+			worldSettings.centreZ = com.evterex.voxelmap.util.PlayerUtils.getPlayerBlockZ();
 		}
 		
 		//Check for a world name change
@@ -229,9 +229,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 
 	@Override
 	public final void do__9(com.evterex.voxelmap.interfaces.a column, aht levelWorld, ase chunk,
-			H basePos, boolean hasCeiling, int x, int z,
+			MutableBlockPos basePos, boolean hasCeiling, int x, int z,
 			int localX, int localZ) {
-		H pos = basePos.do_(x + localX, 0, z + localZ);
+		MutableBlockPos pos = basePos.setPos(x + localX, 0, z + localZ);
 		int opaqueHeight = -1;
 		int skyLight;
 		// 0xFFFFFFFF equals -1, so the check below returns right after storing it in the column;
@@ -251,9 +251,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		
 		opaqueHeight = findSurfaceHeight(hasCeiling, chunk, pos, x + localX, z + localZ);
 
-		blockState = chunk.a(pos.do_(x + localX, opaqueHeight, z + localZ));
+		blockState = chunk.a(pos.setPos(x + localX, opaqueHeight, z + localZ));
 		if (blockState.a() != axe.y) {
-			blockState = chunk.a(pos.do_(x + localX, opaqueHeight - 1, z + localZ));
+			blockState = chunk.a(pos.setPos(x + localX, opaqueHeight - 1, z + localZ));
 		}
 		axe block = blockState.a();
 		int mapColor = ajt.j(blockState);
@@ -282,12 +282,12 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			int seaFloor = opaqueHeight;
 			seaFloor = findWaterFloor(chunk, pos, x + localX, z + localZ, seaFloor);
 			depthLocation = seaFloor;
-			pos.do__2(x + localX, seaFloor - 1, z + localZ);
+			pos.set(x + localX, seaFloor - 1, z + localZ);
 			blockState = chunk.a(pos);
 
-			// A floor that is still axe.h is recolored as the default state of h.do_.
+			// A floor that is still axe.h is recolored as the default state of Blocks.air.
 			if (blockState.a() == axe.h) {
-				blockState = com.evterex.voxelmap.util.h.do_.u();
+				blockState = com.evterex.voxelmap.util.Blocks.air.u();
 			}
 			mapColor = ajt.j(blockState);
 			column.new_(localX, localZ, seaFloor);
@@ -304,7 +304,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		int glassLocation = findOpaqueLimit(hasCeiling, chunk, pos, x + localX, z + localZ, opaqueHeight);
 
 		if ((glassLocation != 0) && (glassLocation > opaqueHeight)) {
-			pos.do__2(x + localX, glassLocation - 1, z + localZ);
+			pos.set(x + localX, glassLocation - 1, z + localZ);
 			blockState = chunk.a(pos);
 			mapColor = ajt.j(blockState);
 			topBlock = mapColor;
@@ -331,7 +331,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		}
 		if (saveBlockHeight != 0) {
 			seeThroughBlockLocation = saveBlockHeight;
-			pos.do__2(x + localX, seeThroughBlockLocation - 1, z + localZ);
+			pos.set(x + localX, seeThroughBlockLocation - 1, z + localZ);
 			blockState = chunk.a(pos);
 			axe surfaceBlock = blockState.a();
 			mapColor = ajt.j(blockState);
@@ -362,26 +362,26 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	 * from an open block and returns one above the first solid or axe.i block, or 0 if there is
 	 * none. From a solid block it goes up to at most 91 and returns -1 if nothing there is open.
 	 */
-	private static int findSurfaceHeight(boolean hasCeiling, ase chunk, H pos, int x, int z) {
-		pos.do__2(x, 80, z);
+	private static int findSurfaceHeight(boolean hasCeiling, ase chunk, MutableBlockPos pos, int x, int z) {
+		pos.set(x, 80, z);
 		int opaqueHeight = chunk.e(pos);
 		if (!hasCeiling) {
 			int precipitationHeight = chunk.f(pos).q();
 			if (precipitationHeight != opaqueHeight
-					&& chunk.a(pos.do_(x, precipitationHeight - 1, z)).a() == axe.i) {
+					&& chunk.a(pos.setPos(x, precipitationHeight - 1, z)).a() == axe.i) {
 				opaqueHeight = precipitationHeight;
 			}
 			return opaqueHeight;
 		}
 		opaqueHeight = 80;
-		pos.do__2(x, 80, z);
+		pos.set(x, 80, z);
 		arc blockState = chunk.a(pos);
 
 		if ((blockState.c() == 0) && (blockState.a() != axe.i)) {
 			// Open at the start height: search downward for the first solid block
 			while (opaqueHeight > 0) {
 				opaqueHeight--;
-				pos.do__2(x, opaqueHeight, z);
+				pos.set(x, opaqueHeight, z);
 				blockState = chunk.a(pos);
 				if ((blockState.c() > 0) || (blockState.a() == axe.i)) {
 					return opaqueHeight + 1;
@@ -392,7 +392,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		// Inside a solid block: search upward for an open space
 		while (opaqueHeight <= 90) {
 			opaqueHeight++;
-			pos.do__2(x, opaqueHeight, z);
+			pos.set(x, opaqueHeight, z);
 			blockState = chunk.a(pos);
 			if ((blockState.c() == 0) && (blockState.a() != axe.i)) {
 				return opaqueHeight;
@@ -406,11 +406,11 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	 * below 1. Example: from 64, with blocks at 63 and 62 passing the test and one at 61 failing,
 	 * it returns 62.
 	 */
-	private static int findWaterFloor(ase chunk, H pos, int x, int z, int opaqueHeight) {
-		arc blockState = chunk.a(pos.do_(x, opaqueHeight - 1, z));
+	private static int findWaterFloor(ase chunk, MutableBlockPos pos, int x, int z, int opaqueHeight) {
+		arc blockState = chunk.a(pos.setPos(x, opaqueHeight - 1, z));
 		while ((blockState.c() < 5) && (blockState.a() != axe.j) && (opaqueHeight > 1)) {
 			opaqueHeight--;
-			blockState = chunk.a(pos.do_(x, opaqueHeight - 1, z));
+			blockState = chunk.a(pos.setPos(x, opaqueHeight - 1, z));
 		}
 		return opaqueHeight;
 	}
@@ -420,22 +420,22 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	 * opaqueHeight. It returns -1 when an axe.y block sits right on the surface, or when an axe.I
 	 * block has an axe.a block above it. Reads go through world, not the chunk.
 	 */
-	private final int findOpaqueLimit(boolean hasCeiling, ase chunk, H pos, int x, int z, int opaqueHeight) {
+	private final int findOpaqueLimit(boolean hasCeiling, ase chunk, MutableBlockPos pos, int x, int z, int opaqueHeight) {
 		int glassLocation;
 		if (hasCeiling) {
 			glassLocation = 0;
-		} else if ((glassLocation = chunk.f(pos.do_(x, opaqueHeight, z)).q()) <= opaqueHeight) {
+		} else if ((glassLocation = chunk.f(pos.setPos(x, opaqueHeight, z)).q()) <= opaqueHeight) {
 			glassLocation = 0;
 		}
 
-		arc blockState = world.o(pos.do_(x, glassLocation - 1, z));
+		arc blockState = world.o(pos.setPos(x, glassLocation - 1, z));
 		axe block = blockState.a();
 		if ((glassLocation == opaqueHeight + 1) && (block == axe.y)) {
 			glassLocation = -1;
 		}
 		if (block == axe.I) {
 			glassLocation++;
-			blockState = world.o(pos.do_(x, glassLocation - 1, z));
+			blockState = world.o(pos.setPos(x, glassLocation - 1, z));
 			block = blockState.a();
 			if (block == axe.a) {
 				glassLocation = -1;
@@ -445,17 +445,17 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 
 	/**
-	 * This returns 0 when glowOnly and 255 when the block's t() is h.do_. Otherwise it packs the
+	 * This returns 0 when glowOnly and 255 when the block's t() is Blocks.air. Otherwise it packs the
 	 * block light into the low nibble and the sky light above it, reading at a height clamped to
 	 * 0..255. Example: block light 3 and sky light 15 give 3 + 240 = 243.
 	 */
-	private static int packLight(arc blockState, ase chunk, H pos, int x, int z,
+	private static int packLight(arc blockState, ase chunk, MutableBlockPos pos, int x, int z,
 			int opaqueHeight, boolean glowOnly) {
 		int packedLight = 255;
 		if (glowOnly) {
 			packedLight = 0;
-		} else if (blockState.t() != com.evterex.voxelmap.util.h.do_) {
-			pos.do__2(x, Math.max(Math.min(opaqueHeight, 255), 0), z);
+		} else if (blockState.t() != com.evterex.voxelmap.util.Blocks.air) {
+			pos.set(x, Math.max(Math.min(opaqueHeight, 255), 0), z);
 			int blockLight = chunk.a(ahz.b, pos);
 			int skyLight = chunk.a(ahz.a, pos);
 			blockLight &= 15;
@@ -471,11 +471,11 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	
 	@Override
 	public final int do__10(com.evterex.voxelmap.interfaces.a column, aht levelWorld,
-			H pos, H regionLocation, boolean hasCeiling, int index, int x, int z,
+			MutableBlockPos pos, MutableBlockPos regionLocation, boolean hasCeiling, int index, int x, int z,
 			int localX, int localZ, int regionX) {
 		// regionX acts as a scale on the local offset here. Example: x 512, localX 3, regionX 1
 		// gives world X 515.
-		pos = pos.do_(x + localX * regionX, 0, z + localZ * regionX);
+		pos = pos.setPos(x + localX * regionX, 0, z + localZ * regionX);
 		
 		int biomeID = column.class__2(localX, localZ);
 		// && binds tighter than ||, so the result is 0 when all three stored layers are 0, or when
@@ -505,7 +505,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		int topY = column.do__2(localX, localZ);
 		arc blockState = do__18(column.if__2(localX, localZ));
 		axe block = blockState.a();
-		int mapColor = com.evterex.voxelmap.util.h.do__2(blockState);
+		int mapColor = com.evterex.voxelmap.util.Blocks.getStateId(blockState);
 		int multiBlockColor = 0;
 
 		// A height of -1 or 255 means no surface was found. The column is then shaded as if at
@@ -514,7 +514,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			topY = 80;
 			glowOnly = true;
 		}
-		pos.do__2(x + localX * regionX, topY - 1, z + localZ * regionX);
+		pos.set(x + localX * regionX, topY - 1, z + localZ * regionX);
 		
 		if(blockState.a() == axe.i) {
 			glowOnly = false;
@@ -555,9 +555,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		if (settings.waterDepth && (!glowOnly)) {
 			if ((block == axe.h) || (block == axe.w)) {
 				int seaFloor = column.new__2(localX, localZ);
-				pos.do__2(x + localX * regionX, seaFloor - 1, z + localZ * regionX);
+				pos.set(x + localX * regionX, seaFloor - 1, z + localZ * regionX);
 				blockState = do__18(column.try__2(localX, localZ));
-				mapColor = com.evterex.voxelmap.util.h.do__2(blockState);
+				mapColor = com.evterex.voxelmap.util.Blocks.getStateId(blockState);
 
 				if (settings.biomeTint) {
 					multiBlockColor = colorManager.do__9(pos, mapColor, biomeID);
@@ -590,11 +590,11 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		if (settings.transparency && (!glowOnly)) {
 			//// TOP TRANSPARENT
 			int transparentHeight = column.char__2(localX, localZ);
-			pos.do__2(x + localX * regionX, transparentHeight - 1, z + localZ * regionX);
+			pos.set(x + localX * regionX, transparentHeight - 1, z + localZ * regionX);
 
 			mapColor = column.else__2(localX, localZ);
 			if (mapColor != 0) {
-				mapColor = com.evterex.voxelmap.util.h.do__2(blockState = do__18(mapColor));
+				mapColor = com.evterex.voxelmap.util.Blocks.getStateId(blockState = do__18(mapColor));
 			}
 
 			int secondBlockColor = 0;
@@ -623,11 +623,11 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 			}
 			
 			transparentHeight = column.this__2(localX, localZ);
-			pos.do__2(x + localX * regionX, transparentHeight - 1, z + localZ * regionX);
+			pos.set(x + localX * regionX, transparentHeight - 1, z + localZ * regionX);
 			
 			mapColor = column.void__2(localX, localZ);
 			if (mapColor != 0) {
-				mapColor = com.evterex.voxelmap.util.h.do__2(blockState = do__18(mapColor));
+				mapColor = com.evterex.voxelmap.util.Blocks.getStateId(blockState = do__18(mapColor));
 			}
 			int thirdBlockColor = 0;
 			if (mapColor != 0) {
@@ -740,7 +740,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 								// column's top transparent block is an alt or aor, the neighbor's
 								// surface height is used instead.
 								if(blendHeight == -1){
-									ajt block = com.evterex.voxelmap.util.h.do__3(column.else__2(localX, localZ)).t();
+									ajt block = com.evterex.voxelmap.util.Blocks.getState(column.else__2(localX, localZ)).t();
 									if((block instanceof alt) || (block instanceof aor)){
 										blendHeight = column.do__2(localX - 1, localZ + 1);
 									}
@@ -760,7 +760,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 							if (option == 3) {
 								blendHeight = column.char__2(localX + 1, localZ - 1);
 								if(blendHeight == -1){
-									ajt block = com.evterex.voxelmap.util.h.do__3(column.else__2(localX, localZ)).t();
+									ajt block = com.evterex.voxelmap.util.Blocks.getState(column.else__2(localX, localZ)).t();
 									if((block instanceof alt) || (block instanceof aor)){
 										blendHeight = column.do__2(localX + 1, localZ - 1);
 									}

@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.b;
 
-import com.evterex.voxelmap.util.H;
+import com.evterex.voxelmap.util.MutableBlockPos;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -38,7 +38,7 @@ public class b {
     private int regionX;
     private int regionZ;
     private ChunkData chunkData;
-    private H position;
+    private MutableBlockPos position;
     private int chunkCount;
     private boolean loaded;
     private boolean needsLoad;
@@ -262,7 +262,7 @@ public class b {
             region.chunkCount++;
             region.unsaved = true;
         }
-        H blendPos = new H(0, 0, 0);
+        MutableBlockPos blendPos = new MutableBlockPos(0, 0, 0);
         for (int x = 0; x < 256; x++) {
             for (int z = 0; z < 256; z++) {
                 region.do__9.setRGB(x, z, region.processor.do__10(region.chunkData, region.world, region.position, blendPos, region.hasCeiling, 0, region.regionX << 8, region.regionZ << 8, x, z, 1));
@@ -300,7 +300,7 @@ public class b {
     }
 
     public b(com.evterex.voxelmap.interfaces.m processor, String label, aht world, String world_name, String subFolder, int regionX, int regionZ) {
-        this.position = new H(0, 0, 0);
+        this.position = new MutableBlockPos(0, 0, 0);
         this.chunkCount = 0;
         this.loaded = false;
         this.needsLoad = true;

@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.interfaces;
 
-import com.evterex.voxelmap.util.H;
+import com.evterex.voxelmap.util.MutableBlockPos;
 
 import java.awt.image.BufferedImage;
 
@@ -26,9 +26,9 @@ public interface h
 
     int do_(int height, int depth);
 
-    int do__8(final H region, final int overworld);
+    int do__8(final MutableBlockPos region, final int overworld);
 
-    int do__9(final H region, final int blockX, final int blockZ);
+    int do__9(final MutableBlockPos region, final int blockX, final int blockZ);
 
     void setAlpha(int alpha);
 
@@ -42,8 +42,8 @@ public interface h
                     final aht mode,
                     final arc pos,
                     final int overworld,
-                    final H viewArea,
-                    final H viewAreaExt,
+                    final MutableBlockPos viewArea,
+                    final MutableBlockPos viewAreaExt,
                     final int yStart,
                     final int xAdjust,
                     final int zAdjust);

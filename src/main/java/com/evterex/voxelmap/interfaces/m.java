@@ -1,7 +1,7 @@
 package com.evterex.voxelmap.interfaces;
 
 import com.evterex.voxelmap.b.u;
-import com.evterex.voxelmap.util.H;
+import com.evterex.voxelmap.util.MutableBlockPos;
 
 import unnamed.aht;
 import unnamed.ase;
@@ -20,9 +20,9 @@ public interface m extends g
 
     void do__8(int colors[]);
 
-    void do__9(a source, aht world, ase chunk, H image, boolean flag, int x, int z, int offsetX, int offsetZ);
+    void do__9(a source, aht world, ase chunk, MutableBlockPos image, boolean flag, int x, int z, int offsetX, int offsetZ);
 
-    int do__10(a source, aht world, H image, H overlay, boolean flag, int x, int z, int offsetX, int offsetZ, int width, int height);
+    int do__10(a source, aht world, MutableBlockPos image, MutableBlockPos overlay, boolean flag, int x, int z, int offsetX, int offsetZ, int width, int height);
 
     /**
      * Returns the blocks in the box between the two corner coordinates.

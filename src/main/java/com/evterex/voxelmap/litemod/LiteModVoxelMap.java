@@ -14,7 +14,7 @@ import com.mumfrey.liteloader.core.LiteLoader;
 import com.mumfrey.liteloader.core.LiteLoaderEventBroker;
 import com.mumfrey.liteloader.permissions.PermissionsManager;
 import com.mumfrey.liteloader.permissions.PermissionsManagerClient;
-import com.evterex.voxelmap.c.d;
+import com.evterex.voxelmap.c.ReflectionUtil;
 import com.evterex.voxelmap.VoxelMap;
 import com.evterex.voxelmap.util.k;
 
@@ -72,10 +72,10 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
 
         // Voxel plugin support stays on only if all four classes can be found; one missing class
         // turns it off for good.
-        hasVoxelPlugins = hasVoxelPlugins && d.do__14("com.voxelmodpack.voxelpacket.client.VoxelPacketClient");
-        hasVoxelPlugins = hasVoxelPlugins && d.do__14("com.voxelmodpack.voxelpacket.common.VoxelMessage");
-        hasVoxelPlugins = hasVoxelPlugins && d.do__14("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessagePublisher");
-        hasVoxelPlugins = hasVoxelPlugins && d.do__14("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessageSubscriber");
+        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.client.VoxelPacketClient");
+        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.common.VoxelMessage");
+        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessagePublisher");
+        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessageSubscriber");
     }
 
     @Override
@@ -89,21 +89,21 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
         PermissionsManagerClient permissionsManager = com.mumfrey.liteloader.core.LiteLoader.getClientPermissionsManager();
         // Reads the manager's internal maps by type and position, so the indexes depend on the
         // field order in PermissionsManagerClient; a null result is skipped.
-        Map<String, Permissible> modNames = (HashMap<String, Permissible>) d.do__7(permissionsManager, PermissionsManagerClient.class, Map.class, 0);
+        Map<String, Permissible> modNames = (HashMap<String, Permissible>) ReflectionUtil.getValueByTypeIndex(permissionsManager, PermissionsManagerClient.class, Map.class, 0);
         if (modNames != null) {
             modNames.remove(getPermissibleModName());
         }
-        Map<Permissible, Float> permissibles = (HashMap<Permissible, Float>) d.do__7(permissionsManager, PermissionsManagerClient.class, Map.class, 1);
+        Map<Permissible, Float> permissibles = (HashMap<Permissible, Float>) ReflectionUtil.getValueByTypeIndex(permissionsManager, PermissionsManagerClient.class, Map.class, 1);
         if (permissibles != null) {
             permissibles.remove(this);
         }
-        Map<String, Map<String, Boolean>> modNamesByPermission = (HashMap<String, Map<String, Boolean>>) d.do__7(permissionsManager, PermissionsManagerClient.class, Map.class, 2);
+        Map<String, Map<String, Boolean>> modNamesByPermission = (HashMap<String, Map<String, Boolean>>) ReflectionUtil.getValueByTypeIndex(permissionsManager, PermissionsManagerClient.class, Map.class, 2);
         if (modNamesByPermission != null) {
             modNamesByPermission.remove(getPermissibleModName());
         }
 
         Set<Permissible> permissibleSet;
-        permissibleSet = (Set<Permissible>) d.do__7(permissionsManager, PermissionsManagerClient.class, Set.class, 0);
+        permissibleSet = (Set<Permissible>) ReflectionUtil.getValueByTypeIndex(permissionsManager, PermissionsManagerClient.class, Set.class, 0);
         if (permissibleSet != null) {
             permissibleSet.remove(this);
         }

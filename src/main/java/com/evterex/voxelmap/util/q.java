@@ -32,7 +32,7 @@ public final class q implements com.evterex.voxelmap.interfaces.i {
                 return;
             }
         }
-        dimensions.add(new p(idx, A.do__2().s.p().b()));
+        dimensions.add(new p(idx, PlayerUtils.getWorld().s.p().b()));
     }
 
     public final void clear() {

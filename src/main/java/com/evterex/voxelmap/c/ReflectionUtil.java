@@ -4,12 +4,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public final class d
+public final class ReflectionUtil
 {
     @SuppressWarnings("unchecked")
     public static Object getValueByType(Object containingClass, @SuppressWarnings("rawtypes") Class baseClass, @SuppressWarnings("rawtypes") Class neededType)
     {
-        return com.evterex.voxelmap.c.d.do__7(containingClass, baseClass, neededType, 0);
+        return com.evterex.voxelmap.c.ReflectionUtil.getValueByTypeIndex(containingClass, baseClass, neededType, 0);
     }
 
     /**
@@ -17,7 +17,7 @@ public final class d
      * found, then returns the value of the index-th declared field whose type equals neededType
      * exactly. Null when there are fewer matches.
      */
-    public static Object do__7(Object containingClass, Class baseClass, Class neededType, int index)
+    public static Object getValueByTypeIndex(Object containingClass, Class baseClass, Class neededType, int index)
     {
         Class targetClass = containingClass.getClass();
 
@@ -217,7 +217,7 @@ public final class d
      * Class.forName also initialises the class when it is found. Errors other than
      * ClassNotFoundException pass to the caller.
      */
-    public static boolean do__14(String name)
+    public static boolean classExists(String name)
     {
         try
         {

@@ -6,7 +6,7 @@ import unnamed.aht;
 import unnamed.bcf;
 
 @SuppressWarnings({"WeakerAccess", "unused", "SameReturnValue"})
-public final class A {
+public final class PlayerUtils {
 
     // Captured when the class loads, so the client must exist before first use.
     private static bcf minecraft = bcf.z();
@@ -15,7 +15,7 @@ public final class A {
         return minecraft;
     }
 
-    public static aht do__2() {
+    public static aht getWorld() {
         return minecraft.f;
     }
 
@@ -23,14 +23,14 @@ public final class A {
         return minecraft.w;
     }
 
-    public static int do__4() {
+    public static int getPlayerBlockX() {
         // Negative coordinates are lowered by one before truncating toward zero, so -0.5 gives -1
         // rather than 0; exact negatives like -2.0 give -3.
         return (int) (minecraft.aa().p < 0 ? minecraft.aa().p - 1 : minecraft.aa().p);
     }
 
 
-    public static int if_() {
+    public static int getPlayerBlockZ() {
         return (int) (minecraft.aa().r < 0 ? minecraft.aa().r - 1 : minecraft.aa().r);
     }
 

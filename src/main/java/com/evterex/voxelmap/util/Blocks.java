@@ -13,9 +13,9 @@ import unnamed.arc;
  * Holds block references that init() looks up by name. It also keeps a process-wide table that
  * gives each distinct state object a small integer id.
  */
-public final class h {
+public final class Blocks {
 
-    public static ajt do_;
+    public static ajt air;
     public static int airStateId = 0;
 
     public static aqw pistonExtension;
@@ -88,7 +88,7 @@ public final class h {
      * again repeats the lookups and replaces the arrays and sets.
      */
     public static void init() {
-        airStateId = do__2((do_ = ajt.b("minecraft:air")).u());
+        airStateId = getStateId((air = ajt.b("minecraft:air")).u());
         pistonExtension = (aqw)(Object)ajt.b("minecraft:piston_extension");
         water = (amo)ajt.b("minecraft:water");
         flowingWater = (amo)ajt.b("minecraft:flowing_water");
@@ -150,27 +150,27 @@ public final class h {
     static {
         // Ids are keyed by object identity, so two equal but distinct state objects get different
         // ids. 500 is only the initial capacity.
-        h.stateIds = new IdentityHashMap<arc, Integer>(500);
-        h.nextStateId = 1;
+        Blocks.stateIds = new IdentityHashMap<arc, Integer>(500);
+        Blocks.nextStateId = 1;
         // Every slot starts as the air state, so getState on an id never handed out returns air
         // rather than null. Air is fixed at id 0, and new ids start at 1.
-        h.statesById = new arc[65536];
+        Blocks.statesById = new arc[65536];
         final arc state = ajt.b("minecraft:air").u();
-        h.stateIds.put(state, 0);
-        Arrays.fill(h.statesById, state);
+        Blocks.stateIds.put(state, 0);
+        Arrays.fill(Blocks.statesById, state);
     }
 
     /**
      * Assigns ids in first-seen order: 1, 2, 3, and so on. Ids never change and are never reused.
      * The 65536th new state would need index 65536 and throws ArrayIndexOutOfBoundsException.
      */
-    public static int do__2(final arc state) {
-        Integer id = h.stateIds.get(state);
+    public static int getStateId(final arc state) {
+        Integer id = Blocks.stateIds.get(state);
         if (id == null) {
-            id = h.nextStateId;
-            h.statesById[id] = state;
-            h.stateIds.put(state, id);
-            ++h.nextStateId;
+            id = Blocks.nextStateId;
+            Blocks.statesById[id] = state;
+            Blocks.stateIds.put(state, id);
+            ++Blocks.nextStateId;
         }
         return id;
     }
@@ -178,7 +178,7 @@ public final class h {
     /**
      * Ids outside 0..65535 throw. Unassigned ids inside that range return air.
      */
-    public static arc do__3(final int id) {
-        return h.statesById[id];
+    public static arc getState(final int id) {
+        return Blocks.statesById[id];
     }
 }

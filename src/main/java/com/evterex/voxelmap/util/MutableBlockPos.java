@@ -5,13 +5,13 @@ import unnamed.cj;
 /**
  * Mutable BlockPos
  */
-public final class H extends cj
+public final class MutableBlockPos extends cj
 {
     private int x;
     private int y;
     private int z;
 
-    public H(int x, int y, int z)
+    public MutableBlockPos(int x, int y, int z)
     {
         // The coordinates in the superclass stay zero; only the overridden getters report the real
         // position.
@@ -22,7 +22,7 @@ public final class H extends cj
         this.z = z;
     }
 
-    public final H do_(int x, int y, int z)
+    public final MutableBlockPos setPos(int x, int y, int z)
     {
         this.x = x;
         this.y = y;
@@ -30,7 +30,7 @@ public final class H extends cj
         return this;
     }
 
-    public final void do__2(int x, int y, int z)
+    public final void set(int x, int y, int z)
     {
         this.x = x;
         this.y = y;
