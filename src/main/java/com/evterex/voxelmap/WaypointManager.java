@@ -261,7 +261,7 @@ public final class WaypointManager implements IWaypointManager {
         bct font = bcf.z().k;
         bni.g();
         bni.m();
-        bni.a(770, 771);
+        bni.a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         bni.j();
         bni.a(false);
         for (Waypoint point : entity.waypoints) {

@@ -122,7 +122,7 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.j
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL14.GL_GENERATE_MIPMAP, GL11.GL_TRUE);
         }
 
-        GL11.glTexImage2D(3553, 0, '\u1908', getWidth(), getHeight(), 0, '\u1908', '\u8035', buffer);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, getWidth(), getHeight(), 0, GL11.GL_RGBA, GL12.GL_UNSIGNED_INT_8_8_8_8, buffer);
         // With compression off this drops the pixels, and the texture holds the only copy of the
         // image.
         compressPixels();

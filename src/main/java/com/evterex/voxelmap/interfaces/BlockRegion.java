@@ -294,25 +294,25 @@ public class BlockRegion {
 	public static void enableState(int state) {
 		// A state code with no matching case is ignored without any effect.
 		switch (state) {
-			case 2912: //FOG
+			case GL11.GL_FOG:
 				bni.o();
 			    return;
-			case 2929: //DEPTH_TEST
+			case GL11.GL_DEPTH_TEST:
 				bni.k();
 			    return;
-			case 2884: //CULL_FACE
+			case GL11.GL_CULL_FACE:
 				bni.q();
 			    return;
-			case 2896: //LIGHTING
+			case GL11.GL_LIGHTING:
 				bni.f();
 			    return;
-			case 3008: //ALPHA_TEST
+			case GL11.GL_ALPHA_TEST:
 				bni.e();
 			    return;
-			case 3042: //BLEND
+			case GL11.GL_BLEND:
 				bni.m();
 			    return;
-			case 2977: //NORMALIZE
+			case GL11.GL_NORMALIZE:
 				bni.B();
 			    return;
 		    case GL12.GL_RESCALE_NORMAL:
@@ -329,25 +329,25 @@ public class BlockRegion {
 	
 	public static void disableState(int state) {
 		switch (state) {
-			case 2912: //FOG
+			case GL11.GL_FOG:
 				bni.p();
 			    return;
-			case 2929: //DEPTH_TEST
+			case GL11.GL_DEPTH_TEST:
 				bni.j();
 			    return;
-			case 2884: //CULL_FACE
+			case GL11.GL_CULL_FACE:
 				bni.r();
 			    return;
-			case 2896: //LIGHTING
+			case GL11.GL_LIGHTING:
 				bni.g();
 			    return;
-			case 3008: //ALPHA_TEST
+			case GL11.GL_ALPHA_TEST:
 				bni.d();
 			    return;
-			case 3042: //BLEND
+			case GL11.GL_BLEND:
 				bni.l();
 			    return;
-			case 2977: //NORMALIZE
+			case GL11.GL_NORMALIZE:
 				bni.C();
 			    return;
 	        case GL12.GL_RESCALE_NORMAL:
@@ -364,29 +364,29 @@ public class BlockRegion {
 	
 	private static void setFogMode(int pname, int param) {
 		switch (pname) {
-			case 2917: //FOG_MODE
+			case GL11.GL_FOG_MODE:
 				// Any param other than the two tested values maps to bni$m.b.
-				bni.a((param == 9729) ? bni$m.a : ((param == 2049) ? bni$m.c : bni$m.b));
+				bni.a((param == GL11.GL_LINEAR) ? bni$m.a : ((param == GL11.GL_EXP2) ? bni$m.c : bni$m.b));
 				return;
 		}
 	}
 	
 	private static void setFogParam(int pname, float param) {
 		switch (pname) {
-			case 2914: //FOG_DENSITY
+			case GL11.GL_FOG_DENSITY:
 				bni.a(param);
 			    return;
-			case 2915: //FOG_START
+			case GL11.GL_FOG_START:
 				bni.b(param);
 			    return;
-			case 2916: //FOG_END
+			case GL11.GL_FOG_END:
 				bni.c(param);
 			    return;
 		}
 	}
 	
 	public static void setAlphaFunc(int function, float ref) {
-		bni.a(516, 0.1f); //GREATER
+		bni.a(GL11.GL_GREATER, 0.1f);
 	}
 	
 	public static void setColorMask(boolean includeRed, boolean includeGreen, boolean includeBlue, boolean includeAlpha) {
@@ -418,7 +418,7 @@ public class BlockRegion {
 	}
 
 	public static void setBlendFunc(int srcFactor, int dstFactor, int srcAlphaFactor, int dstAlphaFactor) {
-		bni.a(1, 0, 774, 0); //ONE, ZERO, DST_COLOR, ZERO
+		bni.a(GL11.GL_ONE, GL11.GL_ZERO, GL11.GL_DST_COLOR, GL11.GL_ZERO);
 	}
 
 	private static void setDouble(double value) {
@@ -519,11 +519,11 @@ public class BlockRegion {
 	}
 	
 	public static void pushAttrib(int param) {
-		GL11.glPushAttrib(4096);
+		GL11.glPushAttrib(GL11.GL_TRANSFORM_BIT);
 	}
 	
 	public static void setMatrixBuffer(int type, FloatBuffer buffer) {
-		bni.c(3106, buffer); //COLOR_CLEAR_VALUE
+		bni.c(GL11.GL_COLOR_CLEAR_VALUE, buffer);
 	}
 	
 	public static void flush() {

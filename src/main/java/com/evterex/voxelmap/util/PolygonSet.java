@@ -78,9 +78,8 @@ public final class PolygonSet {
 
         int imageWidth = Math.round(localWidth / uWidth * sourceImage.getWidth());
 
-        // Type 6 is TYPE_4BYTE_ABGR, so the plane has an alpha channel and unpainted areas stay
-        // transparent.
-        BufferedImage plane = new BufferedImage(imageWidth, imageWidth, 6);
+        // The plane has an alpha channel, so unpainted areas stay transparent.
+        BufferedImage plane = new BufferedImage(imageWidth, imageWidth, BufferedImage.TYPE_4BYTE_ABGR);
 
         Graphics2D pg = plane.createGraphics();
         pg.setColor(new Color(0, 0, 0, 0));
@@ -151,20 +150,19 @@ public final class PolygonSet {
 
             if ((destWidth != sourceWidth) || (destHeight != sourceHeight)) {
                 // When the dimensions are swapped, the slice is turned 90 degrees about its centre
-                // instead of being stretched. The translations use integer halves. Interpolation
-                // type 1 is nearest neighbour.
+                // instead of being stretched. The translations use integer halves.
                 if ((destWidth == sourceHeight) && (destHeight == sourceWidth)) {
-                    BufferedImage out = new BufferedImage(destWidth, destHeight, 6);
+                    BufferedImage out = new BufferedImage(destWidth, destHeight, BufferedImage.TYPE_4BYTE_ABGR);
 
                     AffineTransform tx = new AffineTransform();
                     tx.translate(element.getHeight() / 2, element.getWidth() / 2);
                     tx.rotate(1.5707963267948966D);
                     tx.translate(-element.getWidth() / 2, -element.getHeight() / 2);
-                    AffineTransformOp op = new AffineTransformOp(tx, 1);
+                    AffineTransformOp op = new AffineTransformOp(tx, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
                     element = op.filter(element, out);
                 } else {
                     // Any other size mismatch is a plain stretch to the destination rectangle.
-                    BufferedImage out = new BufferedImage(destWidth, destHeight, 6);
+                    BufferedImage out = new BufferedImage(destWidth, destHeight, BufferedImage.TYPE_4BYTE_ABGR);
 
                     Graphics2D offgc = out.createGraphics();
                     offgc.drawImage(element, 0, 0, destWidth, destHeight, null);
