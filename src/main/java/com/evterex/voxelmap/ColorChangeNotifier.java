@@ -6,8 +6,8 @@ import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
 /**
  * Tells the persistent map that colours or lighting changed, so its regions are drawn again.
  */
-public final class ColorChangeNotifier implements com.evterex.voxelmap.interfaces.f {
-    public final void do_() {
+public final class ColorChangeNotifier implements com.evterex.voxelmap.interfaces.IColorChangeListener {
+    public final void colorsChanged() {
         ((TileManager) AbstractVoxelMap.getInstance().getPersistentMap()).redrawTiles();
     }
 }

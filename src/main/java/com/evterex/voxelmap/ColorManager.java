@@ -1,6 +1,6 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.interfaces.a;
+import com.evterex.voxelmap.interfaces.AbstractGrid;
 import com.evterex.voxelmap.util.MutableBlockPos;
 
 import java.awt.image.BufferedImage;
@@ -16,7 +16,7 @@ import unnamed.axe;
  * blocks that take one, and the colour arithmetic the persistent map draws with. Water and ice are
  * translucent so the ground below shows through.
  */
-public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
+public final class ColorManager implements com.evterex.voxelmap.interfaces.IColorManager {
     private final VoxelMap master;
     private volatile int[] colors;
     private int translucentAlpha = 0xB0;
@@ -34,7 +34,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
     /** Rebuilds on a resource reload and has the map drawn again. */
     public final void do__4() {
         build();
-        master.getColorChangeNotifier().do_();
+        master.getColorChangeNotifier().colorsChanged();
     }
 
     /** The colour of every state id, one pixel each, row by row. */
@@ -113,7 +113,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.h {
      * The biome tint of the block at pos, averaged over the biomes of the columns around it in the
      * region grid, so tints blend across biome borders; -1 for a block that takes no tint.
      */
-    public final int do__10(a grid, aht world, arc state, int stateId, MutableBlockPos pos, MutableBlockPos regionPos, int x, int z, int scale) {
+    public final int do__10(AbstractGrid grid, aht world, arc state, int stateId, MutableBlockPos pos, MutableBlockPos regionPos, int x, int z, int scale) {
         int kind = tint(state.t());
         int localX = (pos.p() - x) / Math.max(1, scale);
         int localZ = (pos.r() - z) / Math.max(1, scale);

@@ -17,7 +17,7 @@ import unnamed.rr;
  * The minimap: keeps the persistent map fed with the chunks and lighting around the player, and
  * draws a square of it in the top right corner of the HUD with the player's heading and the radar.
  */
-public final class Minimap implements com.evterex.voxelmap.interfaces.k {
+public final class Minimap implements com.evterex.voxelmap.interfaces.IMinimap {
     /** Side of the map square and gap to the screen edge, in pixels. */
     private static final int SIZE = 128;
     private static final int MARGIN = 4;
@@ -37,28 +37,28 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.k {
         this.chunks = new ChunkTrackerGrid(CHUNK_GRID, CHUNK_GRID, this);
     }
 
-    public final void do__12(ase chunk) {
-        this.master.getPersistentMap().do__12(chunk);
+    public final void processChunk(ase chunk) {
+        this.master.getPersistentMap().processChunk(chunk);
     }
 
     /**
      * Hands on the current lightmap (a change redraws the whole map), then follows the player with
      * the chunk grid: loads and unloads are handed on at once, changed chunks on a game tick.
      */
-    public final void if__3(boolean enabled) {
+    public final void update(boolean clock) {
         if (this.game.f == null || this.game.aa() == null) {
             return;
         }
         this.master.getPersistentMap().do__8(getColors());
         this.chunks.setCenter(new cj(this.game.aa().p, 0, this.game.aa().r));
-        this.chunks.updateAll(enabled);
+        this.chunks.updateAll(clock);
     }
 
     /**
      * Draws the map in display pixels, whatever GUI scale the HUD pass uses, in a projection of its
      * own; both matrices are left as they were found.
      */
-    public final void do__4(bcf minecraft) {
+    public final void draw(bcf minecraft) {
         bni.f(GL11.GL_PROJECTION);
         BlockRegion.flush();
         BlockRegion.resetState();
@@ -119,7 +119,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.k {
         BlockRegion.enableState(GL11.GL_TEXTURE_2D);
         BlockRegion.setColor4(1.0f, 1.0f, 1.0f, 1.0f);
 
-        com.evterex.voxelmap.interfaces.n radar = this.master.getRadar();
+        com.evterex.voxelmap.interfaces.IRadar radar = this.master.getRadar();
         if (radar != null) {
             radar.draw(minecraft, layout);
         }
@@ -163,7 +163,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.k {
     }
 
     /** A new world: the chunk grid starts over around the player there. */
-    public final void do__3(aht world) {
+    public final void setWorld(aht world) {
         this.chunks = new ChunkTrackerGrid(CHUNK_GRID, CHUNK_GRID, this);
     }
 

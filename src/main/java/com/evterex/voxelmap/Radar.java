@@ -31,7 +31,7 @@ import unnamed.zj;
  * The radar: a marker on the minimap for each living entity in its square, as the server's
  * radar permissions allow.
  */
-public final class Radar implements com.evterex.voxelmap.interfaces.n {
+public final class Radar implements com.evterex.voxelmap.interfaces.IRadar {
     private final VoxelMap master;
     private final Map<u, c> icons = new EnumMap<u, c>(u.class);
     private Map<UUID, MapMarker> markers = new HashMap<UUID, MapMarker>();
@@ -40,7 +40,7 @@ public final class Radar implements com.evterex.voxelmap.interfaces.n {
         this.master = master;
     }
 
-    public final void do_(bwg resources) {
+    public final void loadIcons(bwg resources) {
         for (c icon : this.icons.values()) {
             icon.release();
         }

@@ -27,13 +27,13 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
     private MapSettings mapOptions = null;
     private RadarSettings radarOptions = null;
     private com.evterex.voxelmap.b.u persistentMapSettings = null;
-    private com.evterex.voxelmap.interfaces.k mapRenderer = null;
-    private com.evterex.voxelmap.interfaces.n radar = null;
+    private com.evterex.voxelmap.interfaces.IMinimap mapRenderer = null;
+    private com.evterex.voxelmap.interfaces.IRadar optionalModule = null;
     private com.evterex.voxelmap.b.TileManager mapUpdater = null;
-    private com.evterex.voxelmap.interfaces.f colorChangeNotifier = null;
-    private com.evterex.voxelmap.interfaces.h colorManager = null;
+    private com.evterex.voxelmap.interfaces.IColorChangeListener colorChangeNotifier = null;
+    private com.evterex.voxelmap.interfaces.IColorManager colorManager = null;
     private IWaypointManager waypointManager = null;
-    private com.evterex.voxelmap.interfaces.i dimensionManager = null;
+    private com.evterex.voxelmap.interfaces.IDimensionManager mapInfo = null;
     private aht currentWorld;
     private bcl worldSettings = null;
     // true when the LiteMod entry class is not available
@@ -63,16 +63,16 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
         com.evterex.voxelmap.util.d.do_();
         colorManager = new ColorManager(this);
         waypointManager = new WaypointManager(this);
-        dimensionManager = new com.evterex.voxelmap.util.q(this);
+        mapInfo = new com.evterex.voxelmap.util.q(this);
         mapUpdater = new com.evterex.voxelmap.b.TileManager(this);
         mapOptions.load();
 
-        // A failure here is tolerated; radar stays null, and callers such as a(bwg) and
+        // A failure here is tolerated; optionalModule stays null, and callers such as a(bwg) and
         // getRadar must allow for that.
         try {
-            radar = new Radar(this);
+            optionalModule = new Radar(this);
         } catch (Exception e) {
-            radar = null;
+            optionalModule = null;
         }
 
         mapRenderer = new Minimap(this);
@@ -83,8 +83,8 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
 
     public final void a(bwg resourceManager) {
         waypointManager.loadIcons(resourceManager);
-        if (radar != null) {
-            radar.do_(resourceManager);
+        if (optionalModule != null) {
+            optionalModule.loadIcons(resourceManager);
         }
 
         colorManager.do__4();
@@ -103,7 +103,7 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
             }
         }
 
-        mapRenderer.do__4(minecraft);
+        mapRenderer.draw(minecraft);
     }
 
     public final void onTick(bcf minecraft, boolean clock) {
@@ -141,8 +141,8 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
                 // and map info, so they stay in step.
                 int world = com.evterex.voxelmap.util.q.do__6(currentWorld.s);
                 waypointManager.setDimension(world);
-                dimensionManager.do__3(world);
-                mapRenderer.do__3(currentWorld);
+                mapInfo.enterDimension(world);
+                mapRenderer.setWorld(currentWorld);
             }
 
             // Runs on every change, including when the world becomes null.
@@ -150,7 +150,7 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
         }
 
         // These two run on every call, whether or not the world changed.
-        mapRenderer.if__3(clock);
+        mapRenderer.update(clock);
         mapUpdater.do__3(minecraft);
     }
 
@@ -174,22 +174,22 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.k getMinimap() {
+    public final com.evterex.voxelmap.interfaces.IMinimap getMinimap() {
         return mapRenderer;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.f getColorChangeNotifier() {
+    public final com.evterex.voxelmap.interfaces.IColorChangeListener getColorChangeNotifier() {
         return colorChangeNotifier;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.n getRadar() {
-        return radar;
+    public final com.evterex.voxelmap.interfaces.IRadar getRadar() {
+        return optionalModule;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.h getColorManager() {
+    public final com.evterex.voxelmap.interfaces.IColorManager getColorManager() {
         return colorManager;
     }
 
@@ -199,12 +199,12 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.i getDimensionManager() {
-        return dimensionManager;
+    public final com.evterex.voxelmap.interfaces.IDimensionManager getDimensionManager() {
+        return mapInfo;
     }
 
     @Override
-    public final com.evterex.voxelmap.interfaces.m getPersistentMap() {
+    public final com.evterex.voxelmap.interfaces.IPersistentMap getPersistentMap() {
         return mapUpdater;
     }
 

@@ -100,7 +100,7 @@ class CoreTest {
         settings.heightShading = false;
         settings.slopeShading = false;
         settings.dynamicLighting = false;
-        com.evterex.voxelmap.interfaces.m map = master().getPersistentMap();
+        com.evterex.voxelmap.interfaces.IPersistentMap map = master().getPersistentMap();
         ChunkData grid = new ChunkData(256, 256);
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
@@ -123,7 +123,7 @@ class CoreTest {
         host.shutdown();
     }
 
-    static int pixel(com.evterex.voxelmap.interfaces.m map, ChunkData grid, Host host, int x) {
+    static int pixel(com.evterex.voxelmap.interfaces.IPersistentMap map, ChunkData grid, Host host, int x) {
         return map.do__10(grid, host.world, new MutableBlockPos(0, 0, 0), new MutableBlockPos(0, 0, 0), false, 0, 0, 0, x, 1, 1);
     }
 

@@ -7,7 +7,7 @@ import java.util.zip.DataFormatException;
 /**
  * Per-block map data of a 256x256 region, stored as 17 bytes per block and kept compressed while unused.
  */
-public final class ChunkData extends com.evterex.voxelmap.interfaces.a
+public final class ChunkData extends com.evterex.voxelmap.interfaces.AbstractGrid
 {
     /**
      * Block layout: offset 0 height, 1-2 state (high byte first), 3 light, repeated every 4 bytes

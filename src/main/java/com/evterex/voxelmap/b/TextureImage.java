@@ -14,7 +14,7 @@ import org.lwjgl.opengl.GL14;
 /**
  * 256x256 RGBA image held in a byte array and uploaded as an OpenGL texture.
  */
-public final class TextureImage implements com.evterex.voxelmap.interfaces.j
+public final class TextureImage implements com.evterex.voxelmap.interfaces.IMapImage
 {
     /**
      * Direct upload buffers are shared by every image with the same pixel count. 65,536 pixels

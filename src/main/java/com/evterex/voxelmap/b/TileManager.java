@@ -50,9 +50,9 @@ import unnamed.bcf;
 import unnamed.bni;
 import unnamed.kk;
 
-public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evterex.voxelmap.interfaces.m {
+public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProcessor, com.evterex.voxelmap.interfaces.IPersistentMap {
 	private MutableBlockPos blankPos = new MutableBlockPos(0, 0, 0);
-	private com.evterex.voxelmap.interfaces.h colorManager;
+	private com.evterex.voxelmap.interfaces.IColorManager colorManager;
 	private int updateCount;
 	private com.evterex.voxelmap.MapSettings settings;
 	private IVoxelMap voxelMap;
@@ -205,7 +205,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 	
 	@Override
-	public final com.evterex.voxelmap.interfaces.f do__7() {
+	public final com.evterex.voxelmap.interfaces.IColorChangeListener do__7() {
 		return voxelMap.getColorChangeNotifier();
 	}
 
@@ -223,12 +223,12 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 		}
 		colorLookup = newColorLookup;
 		if (doFullUpdate) {
-			do__7().do_();
+			do__7().colorsChanged();
 		}
 	}
 
 	@Override
-	public final void do__9(com.evterex.voxelmap.interfaces.a column, aht levelWorld, ase chunk,
+	public final void do__9(com.evterex.voxelmap.interfaces.AbstractGrid column, aht levelWorld, ase chunk,
 			MutableBlockPos basePos, boolean hasCeiling, int x, int z,
 			int localX, int localZ) {
 		MutableBlockPos pos = basePos.setPos(x + localX, 0, z + localZ);
@@ -470,7 +470,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 	
 	@Override
-	public final int do__10(com.evterex.voxelmap.interfaces.a column, aht levelWorld,
+	public final int do__10(com.evterex.voxelmap.interfaces.AbstractGrid column, aht levelWorld,
 			MutableBlockPos pos, MutableBlockPos regionLocation, boolean hasCeiling, int index, int x, int z,
 			int localX, int localZ, int regionX) {
 		// regionX acts as a scale on the local offset here. Example: x 512, localX 3, regionX 1
@@ -711,7 +711,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	 * shading setting is on, or when glowOnly is set. With regionSize 8, valid local coordinates
 	 * are 0..255.
 	 */
-	private int applyShading(com.evterex.voxelmap.interfaces.a column, int blockColor, int regionSize, int localX, int localZ, int topY, boolean glowOnly, int option) {
+	private int applyShading(com.evterex.voxelmap.interfaces.AbstractGrid column, int blockColor, int regionSize, int localX, int localZ, int topY, boolean glowOnly, int option) {
 		int blendHeight = -1;
 		if (blockColor != colorManager.do__2() && blockColor != 0) {
 			if (settings.heightShading || settings.slopeShading) {
@@ -971,7 +971,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.g, com.evter
 	}
 	
 	@Override
-	public final void do__12(ase chunk) {
+	public final void processChunk(ase chunk) {
 		if((chunk == null) || (!chunk.p()) || (chunk.f()) || (chunk.q() != world)){
 			return;
 		}

@@ -26,7 +26,7 @@ import unnamed.di;
  * zipped cache file.
  */
 public class b {
-    private com.evterex.voxelmap.interfaces.m processor;
+    private com.evterex.voxelmap.interfaces.IPersistentMap processor;
     private String fileName;
     private aht world;
     private String label;
@@ -299,7 +299,7 @@ public class b {
         return new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.worldFolder + "/" + this.subFolderPath + this.dimensionFolder + "/" + this.fileName + ".zip");
     }
 
-    public b(com.evterex.voxelmap.interfaces.m processor, String label, aht world, String world_name, String subFolder, int regionX, int regionZ) {
+    public b(com.evterex.voxelmap.interfaces.IPersistentMap processor, String label, aht world, String world_name, String subFolder, int regionX, int regionZ) {
         this.position = new MutableBlockPos(0, 0, 0);
         this.chunkCount = 0;
         this.loaded = false;

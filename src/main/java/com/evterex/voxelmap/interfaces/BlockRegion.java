@@ -20,7 +20,7 @@ import unnamed.bni$m;
  */
 public class BlockRegion {
 
-	private a region;
+	private AbstractGrid region;
 	public ArrayList<c> nodes;
 	private ArrayList<c> frontier;
 	public int blockId;
@@ -28,7 +28,7 @@ public class BlockRegion {
 	public int centerX;
 	public int centerZ;
 
-	public BlockRegion(a region, c firstNode) {
+	public BlockRegion(AbstractGrid region, c firstNode) {
 		this.region = region;
 	    this.blockName = null;
 	    this.centerX = 0;

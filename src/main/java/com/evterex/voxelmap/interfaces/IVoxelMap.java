@@ -14,17 +14,17 @@ public interface IVoxelMap {
 
     u getPersistentMapSettings();
 
-    k getMinimap();
+    IMinimap getMinimap();
 
-    n getRadar();
+    IRadar getRadar();
 
-    h getColorManager();
+    IColorManager getColorManager();
 
     IWaypointManager getWaypointManager();
 
-    i getDimensionManager();
+    IDimensionManager getDimensionManager();
 
-    m getPersistentMap();
+    IPersistentMap getPersistentMap();
 
     void setPermissions(boolean radarAllowed, boolean radarPlayersAllowed, boolean radarMobsAllowed, boolean cavesAllowed);
 
@@ -32,5 +32,5 @@ public interface IVoxelMap {
 
     void chooseSubworld(String name);
 
-    f getColorChangeNotifier();
+    IColorChangeListener getColorChangeNotifier();
 }

@@ -12,9 +12,9 @@ final class c {
     private boolean hidden;
     public int for__2 = -1;
     public int int_ = -1;
-    private a grid;
+    private AbstractGrid grid;
 
-    public c(a grid, int x, int y, int state) {
+    public c(AbstractGrid grid, int x, int y, int state) {
         this.do_ = x;
         this.if_ = y;
         this.int_ = state;

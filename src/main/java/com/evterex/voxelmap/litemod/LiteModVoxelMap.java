@@ -242,7 +242,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
     }
 
     public static void newNetworkChunk(ase chunk, em packetData, int integer, boolean vertical) {
-        instance.master.getPersistentMap().do__12(chunk);
+        instance.master.getPersistentMap().processChunk(chunk);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ChunkTracker
 
     }
 
-    public final void update(com.evterex.voxelmap.interfaces.g renderer, boolean big)
+    public final void update(com.evterex.voxelmap.interfaces.IChunkProcessor renderer, boolean big)
     {
         boolean reset = false;
 
@@ -74,7 +74,7 @@ public final class ChunkTracker
         }
 
         // process it with the caller provided renderer
-        renderer.do__12(this.chunk);
+        renderer.processChunk(this.chunk);
 
         if (big)
         {

@@ -19,9 +19,9 @@ public final class ChunkTrackerGrid
 
     private boolean built = false;
 
-    private com.evterex.voxelmap.interfaces.g renderer;
+    private com.evterex.voxelmap.interfaces.IChunkProcessor renderer;
 
-    public ChunkTrackerGrid(int w, int h, com.evterex.voxelmap.interfaces.g renderer)
+    public ChunkTrackerGrid(int w, int h, com.evterex.voxelmap.interfaces.IChunkProcessor renderer)
     {
         this.width = w;
         this.height = h;

@@ -7,7 +7,7 @@ import java.util.Arrays;
  * index 1525. Each axis is not range-checked separately, so an x of 760 or more runs into the next
  * row.
  */
-public final class IntGrid extends com.evterex.voxelmap.interfaces.a {
+public final class IntGrid extends com.evterex.voxelmap.interfaces.AbstractGrid {
 
     private static int newCount = 1;
     private static int tryCount = 4;

@@ -7,7 +7,7 @@ import unnamed.aso;
 /**
  * The dimensions entered so far, in the order they were first entered.
  */
-public final class q implements com.evterex.voxelmap.interfaces.i {
+public final class q implements com.evterex.voxelmap.interfaces.IDimensionManager {
     private final ArrayList<p> dimensions = new ArrayList<p>();
 
     public q(com.evterex.voxelmap.VoxelMap master) {
@@ -26,7 +26,7 @@ public final class q implements com.evterex.voxelmap.interfaces.i {
     }
 
     /** Records that the current world's dimension, of this id, was entered. */
-    public final void do__3(int idx) {
+    public final void enterDimension(int idx) {
         for (p dimension : dimensions) {
             if (dimension.id == idx) {
                 return;

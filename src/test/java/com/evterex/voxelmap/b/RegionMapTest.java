@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
-import com.evterex.voxelmap.interfaces.m;
+import com.evterex.voxelmap.interfaces.IPersistentMap;
 import com.evterex.voxelmap.litemod.LiteModVoxelMap;
 
 import host.Host;
@@ -46,7 +46,7 @@ class RegionMapTest {
         return Files.readAllLines(Paths.get("worlds/valley.txt"));
     }
 
-    private static m map() {
+    private static IPersistentMap map() {
         return AbstractVoxelMap.getInstance().getPersistentMap();
     }
 

@@ -24,18 +24,18 @@ class BiomeLabelTest {
         }
         grid.initialize();
         grid.update(false);
-        List<b> labels = grid.getSnapshots();
+        List<BiomeLabel> labels = grid.getSnapshots();
         assertEquals(2, labels.size());
-        b plains = labels.get(0);
-        b unknown = labels.get(1);
-        assertEquals("Plains", plains.do__2);
-        assertEquals(1, plains.do_);
-        assertEquals(300 * 360, plains.if_);
+        BiomeLabel plains = labels.get(0);
+        BiomeLabel unknown = labels.get(1);
+        assertEquals("Plains", plains.name);
+        assertEquals(1, plains.id);
+        assertEquals(300 * 360, plains.cellCount);
         // A label with room to spare sits at the middle of its block
-        assertEquals(149, plains.for_);
-        assertEquals(179, plains.int_);
-        assertEquals("Unknown", unknown.do__2);
-        assertEquals(360 * 360, unknown.if_);
-        assertEquals(579, unknown.for_);
+        assertEquals(149, plains.centerX);
+        assertEquals(179, plains.centerZ);
+        assertEquals("Unknown", unknown.name);
+        assertEquals(360 * 360, unknown.cellCount);
+        assertEquals(579, unknown.centerX);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Divides a width-by-height grid into regions and publishes per-region snapshots that readers copy
  * under their own lock.
  */
-public abstract class a implements l {
+public abstract class AbstractGrid implements IMapData {
 
     protected int do_;
     protected int if_;
@@ -17,7 +17,7 @@ public abstract class a implements l {
     private Object snapshotLock = new Object();
     public c[][] do__3;
     private ArrayList<BlockRegion> regions;
-    private ArrayList<b> snapshots = new ArrayList<b>();
+    private ArrayList<BiomeLabel> snapshots = new ArrayList<BiomeLabel>();
 
     /**
      * @return Grid width.
@@ -91,12 +91,12 @@ public abstract class a implements l {
             if (this.regions != null) {
                 for (BlockRegion region : this.regions) {
                     if (region.blockId != -1) {
-                        b snapshot = new b(this);
-                        snapshot.do_ = region.blockId;
-                        snapshot.do__2 = region.blockName;
-                        snapshot.if_ = region.nodes.size();
-                        snapshot.for_ = region.centerX;
-                        snapshot.int_ = region.centerZ;
+                        BiomeLabel snapshot = new BiomeLabel(this);
+                        snapshot.id = region.blockId;
+                        snapshot.name = region.blockName;
+                        snapshot.cellCount = region.nodes.size();
+                        snapshot.centerX = region.centerX;
+                        snapshot.centerZ = region.centerZ;
                         this.snapshots.add(snapshot);
                     }
                 }
@@ -109,10 +109,10 @@ public abstract class a implements l {
      *
      * @return Collection of the updated bounding boxes for the regions.
      */
-    public final ArrayList<b> getSnapshots() {
+    public final ArrayList<BiomeLabel> getSnapshots() {
         // A fresh list lets callers iterate without the lock; the snapshot objects themselves are
         // shared.
-        ArrayList<b> copy = new ArrayList<b>();
+        ArrayList<BiomeLabel> copy = new ArrayList<BiomeLabel>();
         synchronized (this.snapshotLock) {
             copy.addAll(this.snapshots);
         }

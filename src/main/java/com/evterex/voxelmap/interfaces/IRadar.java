@@ -5,13 +5,13 @@ import com.evterex.voxelmap.util.D;
 import unnamed.bcf;
 import unnamed.bwg;
 
-public interface n
+public interface IRadar
 {
 
     /**
-     * Called with the event source whenever a map event happens.
+     * Loads the marker icons again, as after a resource reload.
      */
-    void do_(bwg source);
+    void loadIcons(bwg resources);
 
     void draw(bcf minecraft, D context);
 

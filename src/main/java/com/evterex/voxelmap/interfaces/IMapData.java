@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.interfaces;
 
-public interface l
+public interface IMapData
 {
     /**
      * SIZE and COUNT are implicitly public static final and shared by every implementer.

@@ -10,19 +10,19 @@ import unnamed.bcf;
 /**
  * Core map access for rendering chunks and reading block data by x and z.
  */
-public interface m extends g
+public interface IPersistentMap extends IChunkProcessor
 {
     void do__2(aht world);
 
     void do__3(bcf minecraft);
 
-    f do__7();
+    IColorChangeListener do__7();
 
     void do__8(int colors[]);
 
-    void do__9(a source, aht world, ase chunk, MutableBlockPos image, boolean flag, int x, int z, int offsetX, int offsetZ);
+    void do__9(AbstractGrid source, aht world, ase chunk, MutableBlockPos image, boolean flag, int x, int z, int offsetX, int offsetZ);
 
-    int do__10(a source, aht world, MutableBlockPos image, MutableBlockPos overlay, boolean flag, int x, int z, int offsetX, int offsetZ, int width, int height);
+    int do__10(AbstractGrid source, aht world, MutableBlockPos image, MutableBlockPos overlay, boolean flag, int x, int z, int offsetX, int offsetZ, int width, int height);
 
     /**
      * Returns the blocks in the box between the two corner coordinates.

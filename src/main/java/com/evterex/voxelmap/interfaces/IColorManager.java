@@ -7,7 +7,7 @@ import java.awt.image.BufferedImage;
 import unnamed.aht;
 import unnamed.arc;
 
-public interface h
+public interface IColorManager
 {
     /**
      * Implicitly public static final, so it is shared by every implementation.
@@ -38,7 +38,7 @@ public interface h
      * Takes both a view area and an extended view area, plus offsets and a start height, and
      * returns an int.
      */
-    int do__10(final a playerPos,
+    int do__10(final AbstractGrid playerPos,
                     final aht mode,
                     final arc pos,
                     final int overworld,

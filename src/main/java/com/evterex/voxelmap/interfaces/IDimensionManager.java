@@ -7,13 +7,13 @@ import java.util.ArrayList;
 /**
  * Points are available both as a whole list and by integer index.
  */
-public interface i
+public interface IDimensionManager
 {
     ArrayList<p> getPoints();
 
     p getPoint(int idx);
 
-    void do__3(int idx);
+    void enterDimension(int idx);
 
     void clear();
 }

@@ -4,19 +4,19 @@ import unnamed.aht;
 import unnamed.bcf;
 
 /**
- * Extends g, so every implementation must also accept packets.
+ * Extends IChunkProcessor, so every implementation is also handed chunks.
  */
-public interface k extends g
+public interface IMinimap extends IChunkProcessor
 {
-    void if__3(boolean enabled);
+    void update(boolean clock);
 
-    void do__4(bcf minecraft);
+    void draw(bcf minecraft);
 
     float getScale();
 
     float getOpacity();
 
-    void do__3(aht mode);
+    void setWorld(aht world);
 
     void setSmooth(boolean smooth);
 

@@ -3,6 +3,6 @@ package com.evterex.voxelmap.interfaces;
 /**
  * Single call with no arguments and no result.
  */
-public interface f {
-    public void do_();
+public interface IColorChangeListener {
+    public void colorsChanged();
 }

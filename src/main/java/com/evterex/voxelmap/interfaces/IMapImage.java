@@ -4,7 +4,7 @@ package com.evterex.voxelmap.interfaces;
  * Pixel writes take coordinates and a packed int color. Clear, update and apply are separate
  * calls.
  */
-public interface j
+public interface IMapImage
 {
     int do__2();
 
