@@ -32,7 +32,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.IColo
     }
 
     /** Rebuilds on a resource reload and has the map drawn again. */
-    public final void do__4() {
+    public final void reload() {
         build();
         master.getColorChangeNotifier().colorsChanged();
     }
@@ -57,7 +57,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.IColo
     }
 
     /** Blends the first colour over the second by the first's alpha. */
-    public final int if_(int top, int bottom) {
+    public final int blend(int top, int bottom) {
         int alpha = top >>> 24;
         int below = (bottom >>> 24) * (255 - alpha) / 255;
         int blended = alpha + below;
@@ -73,7 +73,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.IColo
     }
 
     /** Multiplies the colour channels; the first colour's alpha is kept. */
-    public final int do_(int color, int multiplier) {
+    public final int multiply(int color, int multiplier) {
         int product = color & 0xFF000000;
         for (int shift = 0; shift < 24; shift += 8) {
             product |= (color >> shift & 255) * (multiplier >> shift & 255) / 255 << shift;
@@ -82,15 +82,15 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.IColo
     }
 
     /** The state's colour without biome tint. */
-    public final int do__8(MutableBlockPos pos, int stateId) {
+    public final int getColor(MutableBlockPos pos, int stateId) {
         return color(stateId);
     }
 
     /**
      * The state's colour for biome tinting: for a block that takes a tint in a known biome, a grey
-     * as bright as its map colour, which the tint from do__10 then colours.
+     * as bright as its map colour, which the tint from getBiomeTint then colours.
      */
-    public final int do__9(MutableBlockPos pos, int stateId, int biomeId) {
+    public final int getTintableColor(MutableBlockPos pos, int stateId, int biomeId) {
         int color = color(stateId);
         if (tint(com.evterex.voxelmap.util.Blocks.getState(stateId).t()) == 0 || aig.b(biomeId) == null) {
             return color;
@@ -105,7 +105,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.IColo
     }
 
     /** The air colour. */
-    public final int do__2() {
+    public final int getAirColor() {
         return color(com.evterex.voxelmap.util.Blocks.airStateId);
     }
 
@@ -113,7 +113,7 @@ public final class ColorManager implements com.evterex.voxelmap.interfaces.IColo
      * The biome tint of the block at pos, averaged over the biomes of the columns around it in the
      * region grid, so tints blend across biome borders; -1 for a block that takes no tint.
      */
-    public final int do__10(AbstractGrid grid, aht world, arc state, int stateId, MutableBlockPos pos, MutableBlockPos regionPos, int x, int z, int scale) {
+    public final int getBiomeTint(AbstractGrid grid, aht world, arc state, int stateId, MutableBlockPos pos, MutableBlockPos regionPos, int x, int z, int scale) {
         int kind = tint(state.t());
         int localX = (pos.p() - x) / Math.max(1, scale);
         int localZ = (pos.r() - z) / Math.max(1, scale);

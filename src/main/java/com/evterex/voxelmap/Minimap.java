@@ -49,7 +49,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.IMinimap {
         if (this.game.f == null || this.game.aa() == null) {
             return;
         }
-        this.master.getPersistentMap().do__8(getColors());
+        this.master.getPersistentMap().setLightmap(getColors());
         this.chunks.setCenter(new cj(this.game.aa().p, 0, this.game.aa().r));
         this.chunks.updateAll(clock);
     }
@@ -75,7 +75,7 @@ public final class Minimap implements com.evterex.voxelmap.interfaces.IMinimap {
         int maxX = (int) Math.floor((view.p + radius) / 256.0);
         int minZ = (int) Math.floor((view.r - radius) / 256.0);
         int maxZ = (int) Math.floor((view.r + radius) / 256.0);
-        com.evterex.voxelmap.b.b[] tiles = this.master.getPersistentMap().do__11(minX, maxX, minZ, maxZ);
+        com.evterex.voxelmap.b.b[] tiles = this.master.getPersistentMap().getTiles(minX, maxX, minZ, maxZ);
 
         BlockRegion.enableState(GL11.GL_BLEND);
         bni.a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);

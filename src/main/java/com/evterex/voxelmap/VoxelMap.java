@@ -87,7 +87,7 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
             optionalModule.loadIcons(resourceManager);
         }
 
-        colorManager.do__4();
+        colorManager.reload();
     }
 
     public final void onRenderHUD(bcf minecraft) {
@@ -146,12 +146,12 @@ public final class VoxelMap extends AbstractVoxelMap implements bwh {
             }
 
             // Runs on every change, including when the world becomes null.
-            mapUpdater.do__2(currentWorld);
+            mapUpdater.setWorld(currentWorld);
         }
 
         // These two run on every call, whether or not the world changed.
         mapRenderer.update(clock);
-        mapUpdater.do__3(minecraft);
+        mapUpdater.onTick(minecraft);
     }
 
     public final void setRealmsName(String name) {

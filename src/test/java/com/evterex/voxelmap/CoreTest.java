@@ -124,7 +124,7 @@ class CoreTest {
     }
 
     static int pixel(com.evterex.voxelmap.interfaces.IPersistentMap map, ChunkData grid, Host host, int x) {
-        return map.do__10(grid, host.world, new MutableBlockPos(0, 0, 0), new MutableBlockPos(0, 0, 0), false, 0, 0, 0, x, 1, 1);
+        return map.getBlockColor(grid, host.world, new MutableBlockPos(0, 0, 0), new MutableBlockPos(0, 0, 0), false, 0, 0, 0, x, 1, 1);
     }
 
     @Test

@@ -56,7 +56,7 @@ class MinimapTest {
         host.tick();
         host.waitForMapWork();
         host.tick();
-        assertEquals(12, persistentMap().do_(5, 7));
+        assertEquals(12, persistentMap().getHeight(5, 7));
     }
 
     @Test

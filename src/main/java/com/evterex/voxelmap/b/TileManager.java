@@ -75,7 +75,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	
 	/**
 	 * tileComparator decides which tiles survive the size cap, and positionComparator the order in
-	 * which tiles are requested in do__11.
+	 * which tiles are requested in getTiles.
 	 */
 	private Comparator<b> tileComparator = new r(this);
 	private Comparator<t> positionComparator = new s(this);
@@ -94,10 +94,10 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	@Override
-	public final void do__2(aht newWorld) {
+	public final void setWorld(aht newWorld) {
 		// Tiles are cleared before the world is swapped, so no tile built for the old world
 		// survives. Any running load task gets if_() before a new one can start.
-		do__5();
+		clearTiles();
 		world = newWorld;
 		if (loadTask != null) {
 			loadTask.if_();
@@ -142,7 +142,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	@Override
-	public final void do__3(bcf minecraft) {
+	public final void onTick(bcf minecraft) {
 		if (minecraft.m == null) {
 			worldSettings.centreX = com.evterex.voxelmap.util.PlayerUtils.getPlayerBlockX();
 			worldSettings.centreZ = com.evterex.voxelmap.util.PlayerUtils.getPlayerBlockZ();
@@ -156,17 +156,17 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 			if(loadTask != null && !worldName.equals("")){
 				loadTask.if_();
 			}
-			do__5();
+			clearTiles();
 		}
 	}
 	
 	@Override
-	public final u do__4() {
+	public final u getPersistentMapSettings() {
 		return worldSettings;
 	}
 	
 	@Override
-	public final void do__5() {
+	public final void clearTiles() {
 		synchronized (tiles) {
 			Iterator<b> iterator = tiles.iterator();
 			for (b tile; iterator.hasNext();) {
@@ -178,7 +178,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 			// The bounds 0,-1,0,-1 give a width of -1 - 0 + 1 = 0, so the tile array becomes
 			// empty. The stored bounds are reset too, and the next real request rebuilds the
 			// array.
-			do__11(0, -1, 0, -1);
+			getTiles(0, -1, 0, -1);
 		}
 	}
 	
@@ -194,7 +194,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 
 	@Override
-	public final void do__6(String markerName, String destName) {
+	public final void renameSubworld(String markerName, String destName) {
 		synchronized (tiles) {
 			Iterator<b> iterator = tiles.iterator();
 			for (b tile; iterator.hasNext();) {
@@ -205,12 +205,12 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	@Override
-	public final com.evterex.voxelmap.interfaces.IColorChangeListener do__7() {
+	public final com.evterex.voxelmap.interfaces.IColorChangeListener getColorChangeListener() {
 		return voxelMap.getColorChangeNotifier();
 	}
 
 	@Override
-	public final void do__8(int[] newColorLookup) {
+	public final void setLightmap(int[] newColorLookup) {
 		boolean doFullUpdate = false;
 		// Only 16 entries are compared, at a stride of 16 (indices 0..240) or 256 in colored mode
 		// (0..3840). A change elsewhere in the table is adopted without a full redraw. The new
@@ -223,7 +223,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 		}
 		colorLookup = newColorLookup;
 		if (doFullUpdate) {
-			do__7().colorsChanged();
+			getColorChangeListener().colorsChanged();
 		}
 	}
 
@@ -470,7 +470,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	@Override
-	public final int do__10(com.evterex.voxelmap.interfaces.AbstractGrid column, aht levelWorld,
+	public final int getBlockColor(com.evterex.voxelmap.interfaces.AbstractGrid column, aht levelWorld,
 			MutableBlockPos pos, MutableBlockPos regionLocation, boolean hasCeiling, int index, int x, int z,
 			int localX, int localZ, int regionX) {
 		// regionX acts as a scale on the local offset here. Example: x 512, localX 3, regionX 1
@@ -492,9 +492,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 				// Grid lines are drawn every 256 and every 16 blocks, and the 256 line wins where
 				// both apply. Since -256 % 256 is 0, negative multiples also hit.
 				if (((x + localX * regionX) % 256 == 0) || ((z + localZ * regionX) % 256 == 0)){
-					finalColor = colorManager.if_(2113863680, finalColor);
+					finalColor = colorManager.blend(2113863680, finalColor);
 				} else if (((x + localX * regionX) % 16 == 0) || ((z + localZ * regionX) % 16 == 0)) {
-					finalColor = colorManager.if_(2097152000, finalColor);
+					finalColor = colorManager.blend(2097152000, finalColor);
 				}
 			}
 			return finalColor;
@@ -522,18 +522,18 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 
 		int blockColor;
 		if (settings.biomeTint) {
-			blockColor = colorManager.do__9(pos, mapColor, biomeID);
+			blockColor = colorManager.getTintableColor(pos, mapColor, biomeID);
 		} else {
-			blockColor = colorManager.do__8(pos, mapColor);
+			blockColor = colorManager.getColor(pos, mapColor);
 		}
 
 		
 		if (settings.biomeTint) {
 			if (mapColor != 0) {
-				int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
+				int otherBlendedColor = colorManager.getBiomeTint(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 				
 				if (otherBlendedColor != -1) {
-					blockColor = colorManager.do_(blockColor, otherBlendedColor);
+					blockColor = colorManager.multiply(blockColor, otherBlendedColor);
 				}
 			}
 
@@ -548,7 +548,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 			blockColor = 0;
 		} else if (settings.dynamicLighting) {
 			topBlendedColor = remapColor(topBlendedColor);
-			blockColor = colorManager.do_(blockColor, topBlendedColor);
+			blockColor = colorManager.multiply(blockColor, topBlendedColor);
 		}
 
 		//// WATER
@@ -560,17 +560,17 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 				mapColor = com.evterex.voxelmap.util.Blocks.getStateId(blockState);
 
 				if (settings.biomeTint) {
-					multiBlockColor = colorManager.do__9(pos, mapColor, biomeID);
+					multiBlockColor = colorManager.getTintableColor(pos, mapColor, biomeID);
 				} else {
-					multiBlockColor = colorManager.do__8(pos, mapColor);
+					multiBlockColor = colorManager.getColor(pos, mapColor);
 				}
 
 				if (settings.biomeTint) {
 					if (mapColor != -1) {
-						int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
+						int otherBlendedColor = colorManager.getBiomeTint(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 						
 						if (otherBlendedColor != -1) {
-							multiBlockColor = colorManager.do_(multiBlockColor, otherBlendedColor);
+							multiBlockColor = colorManager.multiply(multiBlockColor, otherBlendedColor);
 						}
 					}
 				}
@@ -581,9 +581,9 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 				topBlendedColor = column.case__2(localX, localZ);
 				if (settings.dynamicLighting) {
 					topBlendedColor = remapColor(topBlendedColor);
-					multiBlockColor = colorManager.do_(multiBlockColor, topBlendedColor);
+					multiBlockColor = colorManager.multiply(multiBlockColor, topBlendedColor);
 				}
-				blockColor = colorManager.if_(blockColor, multiBlockColor);
+				blockColor = colorManager.blend(blockColor, multiBlockColor);
 			}
 		}
 		
@@ -600,15 +600,15 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 			int secondBlockColor = 0;
 			if (mapColor != 0) {
 				if (settings.biomeTint) {
-					secondBlockColor = colorManager.do__9(pos, mapColor, biomeID);
+					secondBlockColor = colorManager.getTintableColor(pos, mapColor, biomeID);
 				} else {
-					secondBlockColor = colorManager.do__8(pos, mapColor);
+					secondBlockColor = colorManager.getColor(pos, mapColor);
 				}
 				if (settings.biomeTint) {
-					int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
+					int otherBlendedColor = colorManager.getBiomeTint(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 							
 					if (otherBlendedColor != -1) {
-						secondBlockColor = colorManager.do_(secondBlockColor, otherBlendedColor);
+						secondBlockColor = colorManager.multiply(secondBlockColor, otherBlendedColor);
 					}
 				}
 				
@@ -618,7 +618,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 				topBlendedColor = column.long__2(localX, localZ);
 				if (settings.dynamicLighting) {
 					topBlendedColor = remapColor(topBlendedColor);
-					secondBlockColor = colorManager.do_(secondBlockColor, topBlendedColor);
+					secondBlockColor = colorManager.multiply(secondBlockColor, topBlendedColor);
 				}
 			}
 			
@@ -632,16 +632,16 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 			int thirdBlockColor = 0;
 			if (mapColor != 0) {
 				if (settings.biomeTint) {
-					thirdBlockColor = colorManager.do__9(pos, mapColor, biomeID);
+					thirdBlockColor = colorManager.getTintableColor(pos, mapColor, biomeID);
 				} else {
-					thirdBlockColor = colorManager.do__8(pos, mapColor);
+					thirdBlockColor = colorManager.getColor(pos, mapColor);
 				}
 				
 				if (settings.biomeTint) {
-					int otherBlendedColor = colorManager.do__10(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
+					int otherBlendedColor = colorManager.getBiomeTint(column, levelWorld, blockState, mapColor, pos, regionLocation, x, z, regionX);
 					
 					if (otherBlendedColor != -1) {
-						thirdBlockColor = colorManager.do_(thirdBlockColor, otherBlendedColor);
+						thirdBlockColor = colorManager.multiply(thirdBlockColor, otherBlendedColor);
 					}
 				}
 				
@@ -651,16 +651,16 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 				topBlendedColor = column.catch__2(localX, localZ);
 				if (settings.dynamicLighting) {
 					topBlendedColor = remapColor(topBlendedColor);
-					thirdBlockColor = colorManager.do_(thirdBlockColor, topBlendedColor);
+					thirdBlockColor = colorManager.multiply(thirdBlockColor, topBlendedColor);
 				}
 			}
 			// The see-through layer is blended onto the base first and the top transparent layer
 			// last, so the latter ends up outermost.
 			if (thirdBlockColor != 0) {
-				blockColor = colorManager.if_(thirdBlockColor, blockColor);
+				blockColor = colorManager.blend(thirdBlockColor, blockColor);
 			}
 			if (secondBlockColor != 0) {
-				blockColor = colorManager.if_(secondBlockColor, blockColor);
+				blockColor = colorManager.blend(secondBlockColor, blockColor);
 			}
 		}
 
@@ -674,13 +674,13 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 			// In biome-overlay mode the biome color is applied at alpha 0x7F over the finished
 			// block color.
 			overlay = 0x7F000000 | overlay;
-			blockColor = colorManager.if_(overlay, blockColor);
+			blockColor = colorManager.blend(overlay, blockColor);
 		}
 		if (settings.chunkGrid) {
 			if(((x + localX * regionX) % 256 == 0) || ((z + localZ * regionX) % 256 == 0)){
-				blockColor = colorManager.if_(2113863680, blockColor);
+				blockColor = colorManager.blend(2113863680, blockColor);
 			} else if(((x + localX * regionX) % 16 == 0) || ((z + localZ * regionX) % 16 == 0)) {
-				blockColor = colorManager.if_(2097152000, blockColor);
+				blockColor = colorManager.blend(2097152000, blockColor);
 			}
 		}
 		
@@ -707,13 +707,13 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	/**
-	 * The color is returned unchanged when it is 0 or equals colorManager.do__2(), when neither
+	 * The color is returned unchanged when it is 0 or equals colorManager.getAirColor(), when neither
 	 * shading setting is on, or when glowOnly is set. With regionSize 8, valid local coordinates
 	 * are 0..255.
 	 */
 	private int applyShading(com.evterex.voxelmap.interfaces.AbstractGrid column, int blockColor, int regionSize, int localX, int localZ, int topY, boolean glowOnly, int option) {
 		int blendHeight = -1;
-		if (blockColor != colorManager.do__2() && blockColor != 0) {
+		if (blockColor != colorManager.getAirColor() && blockColor != 0) {
 			if (settings.heightShading || settings.slopeShading) {
 				if (!glowOnly) {
 					double scaleDown = 0.0D;
@@ -854,7 +854,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	@Override
-	public final b[] do__11(int minX, int maxX, int minZ, int maxZ) {
+	public final b[] getTiles(int minX, int maxX, int minZ, int maxZ) {
 		// Unchanged bounds return the cached array as is. Tiles are placed row-major by Z: with
 		// bounds -1..1 on both axes the width is 3, and tile (1,0) lands at (0+1)*3 + (1+1) = 5.
 		if (minX == this.minX && maxX == this.maxX && minZ == this.minZ && maxZ == this.maxZ) {
@@ -887,7 +887,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 
 			String key = "" + tileX + "," + tileY;
 			b tile = null;
-			// The tileMap lock is taken before the tiles lock, both here and in do__12(chunk). New
+			// The tileMap lock is taken before the tiles lock, both here and in processChunk(chunk). New
 			// tiles go into both collections, so the two hold the same tiles outside the
 			// placeholder entries.
 			synchronized (tileMap) {
@@ -919,9 +919,10 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	
 	/**
 	 * Tiles for which do__12() and if__4() both hold are dropped from the list, but their key in
-	 * tileMap is pointed at the shared b.do_ placeholder instead of being removed. do__12(chunk)
-	 * replaces that placeholder with a fresh tile, while do__13, if_ and do_ call the
-	 * placeholder's methods instead of taking their null-tile defaults.
+	 * tileMap is pointed at the shared b.do_ placeholder instead of being removed.
+	 * processChunk(chunk) replaces that placeholder with a fresh tile, while isRegionLoaded,
+	 * hasBlock and getHeight call the placeholder's methods instead of taking their null-tile
+	 * defaults.
 	 */
 	private void removeStaleTiles() {
 		synchronized (tiles) {
@@ -951,12 +952,12 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 				}
 				subList.clear();
 			}
-			if__2();
+			compressIdleTiles();
 		}
 	}
 	
 	@Override
-	public final void if__2() {
+	public final void compressIdleTiles() {
 		synchronized (tiles) {
 			Iterator<b> iterator = tiles.iterator();
 
@@ -1024,7 +1025,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	@Override
-	public final boolean do__13(int chunkX, int chunkZ) {
+	public final boolean isRegionLoaded(int chunkX, int chunkZ) {
 		// Floor division maps negative coordinates to the lower tile: -1 gives -1.
 		int regionX = (int) Math.floor(chunkX / 256.0F);
 		int regionZ = (int) Math.floor(chunkZ / 256.0F);
@@ -1041,7 +1042,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 
 	@Override
-	public final boolean if_(int x, int z) {
+	public final boolean hasBlock(int x, int z) {
 		int tileX = (int) Math.floor(x / 256.0F);
 		int tileY = (int) Math.floor(z / 256.0F);
 		
@@ -1057,7 +1058,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 
 	@Override
-	public final int do_(int x, int z) {
+	public final int getHeight(int x, int z) {
 		int tileX = (int) Math.floor(x / 256.0F);
 		int tileY = (int) Math.floor(z / 256.0F);
 		

@@ -265,7 +265,7 @@ public class b {
         MutableBlockPos blendPos = new MutableBlockPos(0, 0, 0);
         for (int x = 0; x < 256; x++) {
             for (int z = 0; z < 256; z++) {
-                region.do__9.setRGB(x, z, region.processor.do__10(region.chunkData, region.world, region.position, blendPos, region.hasCeiling, 0, region.regionX << 8, region.regionZ << 8, x, z, 1));
+                region.do__9.setRGB(x, z, region.processor.getBlockColor(region.chunkData, region.world, region.position, blendPos, region.hasCeiling, 0, region.regionX << 8, region.regionZ << 8, x, z, 1));
             }
         }
     }

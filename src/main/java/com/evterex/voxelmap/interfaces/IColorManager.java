@@ -14,7 +14,7 @@ public interface IColorManager
      */
     int MARKER = 0x1B000000;
 
-    void do__4();
+    void reload();
 
     BufferedImage getImage();
 
@@ -22,23 +22,19 @@ public interface IColorManager
 
     boolean isReady();
 
-    int if_(int height, int depth);
+    int blend(int top, int bottom);
 
-    int do_(int height, int depth);
+    int multiply(int color, int multiplier);
 
-    int do__8(final MutableBlockPos region, final int overworld);
+    int getColor(final MutableBlockPos pos, final int stateId);
 
-    int do__9(final MutableBlockPos region, final int blockX, final int blockZ);
+    int getTintableColor(final MutableBlockPos pos, final int stateId, final int biomeId);
 
     void setAlpha(int alpha);
 
-    int do__2();
+    int getAirColor();
 
-    /**
-     * Takes both a view area and an extended view area, plus offsets and a start height, and
-     * returns an int.
-     */
-    int do__10(final AbstractGrid playerPos,
+    int getBiomeTint(final AbstractGrid playerPos,
                     final aht mode,
                     final arc pos,
                     final int overworld,

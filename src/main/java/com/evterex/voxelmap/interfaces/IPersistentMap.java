@@ -12,37 +12,37 @@ import unnamed.bcf;
  */
 public interface IPersistentMap extends IChunkProcessor
 {
-    void do__2(aht world);
+    void setWorld(aht world);
 
-    void do__3(bcf minecraft);
+    void onTick(bcf minecraft);
 
-    IColorChangeListener do__7();
+    IColorChangeListener getColorChangeListener();
 
-    void do__8(int colors[]);
+    void setLightmap(int[] lightmap);
 
-    void do__9(AbstractGrid source, aht world, ase chunk, MutableBlockPos image, boolean flag, int x, int z, int offsetX, int offsetZ);
+    void do__9(AbstractGrid column, aht world, ase chunk, MutableBlockPos pos, boolean hasCeiling, int x, int z, int localX, int localZ);
 
-    int do__10(AbstractGrid source, aht world, MutableBlockPos image, MutableBlockPos overlay, boolean flag, int x, int z, int offsetX, int offsetZ, int width, int height);
+    int getBlockColor(AbstractGrid column, aht world, MutableBlockPos pos, MutableBlockPos regionPos, boolean hasCeiling, int index, int x, int z, int localX, int localZ, int scale);
 
     /**
-     * Returns the blocks in the box between the two corner coordinates.
+     * Returns the region tiles from minX to maxX and minZ to maxZ, row by row.
      */
-    com.evterex.voxelmap.b.b[] do__11(int x1, int z1, int x2, int z2);
+    com.evterex.voxelmap.b.b[] getTiles(int minX, int maxX, int minZ, int maxZ);
 
-    boolean do__13(int x, int z);
+    boolean isRegionLoaded(int x, int z);
 
-    boolean if_(int x, int z);
+    boolean hasBlock(int x, int z);
 
-    int do_(int x, int z);
+    int getHeight(int x, int z);
 
     /**
      * Drops cached map data so the next render rebuilds it.
      */
-    void do__5();
+    void clearTiles();
 
-    void do__6(String first, String second);
+    void renameSubworld(String oldName, String newName);
 
-    u do__4();
+    u getPersistentMapSettings();
 
-    void if__2();
+    void compressIdleTiles();
 }

@@ -219,7 +219,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
 
     @Override
     public void onShutDown() {
-        instance.master.getPersistentMap().do__5();
+        instance.master.getPersistentMap().clearTiles();
         instance.master.getMapSettings().save();
         com.evterex.voxelmap.util.d.if_();
     }

@@ -61,15 +61,15 @@ class RegionMapTest {
     @Test
     void chunksTheGameReceivesBecomeRegionData() throws Exception {
         start(valley());
-        b tile = map().do__11(0, 0, 0, 0)[0];
+        b tile = map().getTiles(0, 0, 0, 0)[0];
         ChunkData data = tile.do__11();
         assertEquals(63, data.do__2(5, 5));
         assertEquals(ajt.j(ajt.b("grass").u()), data.if__2(5, 5));
         assertEquals(71, data.do__2(12, 12));
         assertEquals(ajt.j(ajt.b("leaves").u()), data.if__2(12, 12));
         // x -20 lies in region -1, 236 blocks from its edge: the lake
-        assertEquals(63, map().do_(-20, 20));
-        assertEquals(ajt.j(ajt.b("water").u()), map().do__11(-1, -1, 0, 0)[0].do__11().if__2(236, 20));
+        assertEquals(63, map().getHeight(-20, 20));
+        assertEquals(ajt.j(ajt.b("water").u()), map().getTiles(-1, -1, 0, 0)[0].do__11().if__2(236, 20));
     }
 
     @Test
@@ -92,8 +92,8 @@ class RegionMapTest {
 
         // Second run: only chunk 0,0 stands in the world, as a stone block up to 70
         Host.start(game.toFile(), "valley", Arrays.asList("0 0 0 15 70 15 stone")).waitForMapWork();
-        assertEquals(71, map().do_(5, 5));
-        assertEquals(63, map().do_(20, 5));
+        assertEquals(71, map().getHeight(5, 5));
+        assertEquals(63, map().getHeight(20, 5));
     }
 
     @Test
@@ -103,8 +103,8 @@ class RegionMapTest {
         host.world.a(new cj(1000, 60, 1000), ajt.b("stone").u());
         LiteModVoxelMap.newNetworkChunk(host.world.f(new cj(1000, 60, 1000)), null, 0, true);
         host.waitForMapWork();
-        assertEquals(61, map().do_(1000, 1000));
-        assertEquals(64, map().do_(5, 5));
+        assertEquals(61, map().getHeight(1000, 1000));
+        assertEquals(64, map().getHeight(5, 5));
         cached("0,0");
         cached("-1,-1");
     }
