@@ -59,7 +59,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	private int tileCount;
 	private int rowCount;
 	private int colCount;
-	private List<b> tiles = Collections.<b>synchronizedList(new ArrayList<b>());;
+	private List<b> tiles = Collections.<b>synchronizedList(new ArrayList<b>());
 	private ConcurrentHashMap<String, b> tileMap = new ConcurrentHashMap<String, b>(150, 0.9f, 2);
 	u worldSettings;
 	private int minX = 0;
@@ -1109,8 +1109,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 
 	public static BufferedImage captureTexture(int texture) {
 		bni.i(texture);
-		BufferedImage gameTexture = readTextureToImage();
-		return gameTexture;
+		return readTextureToImage();
 	}
 
 	public static BufferedImage readTextureToImage() {
@@ -1203,7 +1202,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 	}
 	
 	public static BufferedImage drawUnknownMark(BufferedImage image) {
-		Graphics2D graphics = (Graphics2D) image.createGraphics();
+		Graphics2D graphics = image.createGraphics();
 	    graphics.setColor(new Color(0, 0, 0, 255));
 	    graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 	    graphics.setFont(new Font("Arial", Font.PLAIN, image.getHeight()));
@@ -1224,9 +1223,7 @@ public class TileManager implements com.evterex.voxelmap.interfaces.IChunkProces
 		try (InputStream inputStream = bcf.z().O().a(resource).b()) {
 			BufferedImage nativeImage = ImageIO.read(inputStream);
 			
-			BufferedImage returnedImage = cropRegionScaled(nativeImage, x, y, width, height, textureWidth); 
-
-			return returnedImage;
+			return cropRegionScaled(nativeImage, x, y, width, height, textureWidth);
 		} catch (Exception e) {
 			System.err.println("Failed getting mob: " + resource.toString() + " - " + e.getLocalizedMessage());
 			return null;

@@ -9,7 +9,7 @@ public final class ReflectionUtil
     @SuppressWarnings("unchecked")
     public static Object getValueByType(Object containingClass, @SuppressWarnings("rawtypes") Class baseClass, @SuppressWarnings("rawtypes") Class neededType)
     {
-        return com.evterex.voxelmap.c.ReflectionUtil.getValueByTypeIndex(containingClass, baseClass, neededType, 0);
+        return getValueByTypeIndex(containingClass, baseClass, neededType, 0);
     }
 
     /**

@@ -86,7 +86,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
     }
 
     private void deregisterPermissible() {
-        PermissionsManagerClient permissionsManager = com.mumfrey.liteloader.core.LiteLoader.getClientPermissionsManager();
+        PermissionsManagerClient permissionsManager = LiteLoader.getClientPermissionsManager();
         // Reads the manager's internal maps by type and position, so the indexes depend on the
         // field order in PermissionsManagerClient; a null result is skipped.
         Map<String, Permissible> modNames = (HashMap<String, Permissible>) ReflectionUtil.getValueByTypeIndex(permissionsManager, PermissionsManagerClient.class, Map.class, 0);
@@ -212,7 +212,7 @@ public class LiteModVoxelMap implements ChatFilter, HUDRenderListener, InitCompl
             int length = data.readByte() & 0xFF;
             byte[] serverBytes = new byte[length];
             data.readBytes(serverBytes);
-            String servername = new String(serverBytes, java.nio.charset.StandardCharsets.UTF_8);
+            String servername = new String(serverBytes, StandardCharsets.UTF_8);
             master.setServerSubworld(servername, true);
         }
     }

@@ -89,7 +89,7 @@ public final class Blocks {
      */
     public static void init() {
         airStateId = getStateId((air = ajt.b("minecraft:air")).u());
-        pistonExtension = (aqw)(Object)ajt.b("minecraft:piston_extension");
+        pistonExtension = (aqw) ajt.b("minecraft:piston_extension");
         water = (amo)ajt.b("minecraft:water");
         flowingWater = (amo)ajt.b("minecraft:flowing_water");
         lava = ajt.b("minecraft:lava");

@@ -119,7 +119,7 @@ public final class CommandZtp extends unnamed.i {
         // For this material the answer depends only on whether the block is an alj; isPassable
         // returns the opposite for the same case.
         if (state.a() == axe.a) {
-            return (Object) block instanceof alj;
+            return block instanceof alj;
         }
         if (block == null) {
             return false;
@@ -131,7 +131,7 @@ public final class CommandZtp extends unnamed.i {
         arc state = world.o(new cj(x, y, z));
         ajt block = state.t();
         if (state.a() == axe.a) {
-            return !((Object) block instanceof alj);
+            return !(block instanceof alj);
         }
         if (block == null) {
             return true;
