@@ -131,9 +131,9 @@ class CoreTest {
     void compressedDataInflatesBackAndTruncatedDataFails() throws Exception {
         byte[] data = new byte[100000];
         data[777] = 42;
-        byte[] packed = com.evterex.voxelmap.a.a.h.do_(data);
+        byte[] packed = com.evterex.voxelmap.a.a.Compression.deflate(data);
         assertTrue(packed.length < 1000);
-        assertTrue(Arrays.equals(data, com.evterex.voxelmap.a.a.h.if_(packed)));
-        assertThrows(DataFormatException.class, () -> com.evterex.voxelmap.a.a.h.if_(Arrays.copyOf(packed, packed.length / 2)));
+        assertTrue(Arrays.equals(data, com.evterex.voxelmap.a.a.Compression.inflate(packed)));
+        assertThrows(DataFormatException.class, () -> com.evterex.voxelmap.a.a.Compression.inflate(Arrays.copyOf(packed, packed.length / 2)));
     }
 }

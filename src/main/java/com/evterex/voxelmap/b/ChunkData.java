@@ -59,7 +59,7 @@ public final class ChunkData extends com.evterex.voxelmap.interfaces.AbstractGri
         Arrays.fill(emptyData, (byte)0);
         try
         {
-            emptyData = com.evterex.voxelmap.a.a.h.do_(emptyData);
+            emptyData = com.evterex.voxelmap.a.a.Compression.deflate(emptyData);
         }
         catch (IOException e)
         {
@@ -392,7 +392,7 @@ public final class ChunkData extends com.evterex.voxelmap.interfaces.AbstractGri
         try
         {
             compressed = true;
-            data = com.evterex.voxelmap.a.a.h.do_(data);
+            data = com.evterex.voxelmap.a.a.Compression.deflate(data);
         }
         catch (IOException ignored)
         {
@@ -410,7 +410,7 @@ public final class ChunkData extends com.evterex.voxelmap.interfaces.AbstractGri
         }
         try
         {
-            data = com.evterex.voxelmap.a.a.h.if_(data);
+            data = com.evterex.voxelmap.a.a.Compression.inflate(data);
             compressed = false;
         }
         catch (IOException ignored)

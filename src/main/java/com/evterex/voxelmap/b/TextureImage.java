@@ -218,7 +218,7 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.IMapI
         {
             try
             {
-                pixels = com.evterex.voxelmap.a.a.h.do_(pixels);
+                pixels = com.evterex.voxelmap.a.a.Compression.deflate(pixels);
             }
             catch (IOException ignored)
             {
@@ -245,7 +245,7 @@ public final class TextureImage implements com.evterex.voxelmap.interfaces.IMapI
         {
             try
             {
-                pixels = com.evterex.voxelmap.a.a.h.if_(pixels);
+                pixels = com.evterex.voxelmap.a.a.Compression.inflate(pixels);
                 compressed = false;
                 return;
             }

@@ -9,8 +9,8 @@ import java.util.zip.Inflater;
 /**
  * Deflates and inflates byte arrays.
  */
-public final class h {
-    public static byte[] do_(byte[] data) throws IOException {
+public final class Compression {
+    public static byte[] deflate(byte[] data) throws IOException {
         Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         deflater.setInput(data);
         deflater.finish();
@@ -23,7 +23,7 @@ public final class h {
         return out.toByteArray();
     }
 
-    public static byte[] if_(byte[] data) throws IOException, DataFormatException {
+    public static byte[] inflate(byte[] data) throws IOException, DataFormatException {
         Inflater inflater = new Inflater();
         inflater.setInput(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream(data.length * 4);
