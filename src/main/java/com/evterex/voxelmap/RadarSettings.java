@@ -1,7 +1,8 @@
 package com.evterex.voxelmap;
 
 /**
- * Radar permissions the server grants (set through VoxelMap.setPermissions); all granted until it answers.
+ * Radar permissions the server grants (set through VoxelMap.setPermissions); all granted until it
+ * answers.
  */
 public final class RadarSettings {
     /** Radar allowed. */
